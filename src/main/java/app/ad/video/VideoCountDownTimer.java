@@ -1,0 +1,38 @@
+package app.ad.video;
+
+import android.util.Log;
+
+import app.ads.event.AdEvent;
+import app.ads.sdk.util.CountDownTimer2;
+
+public class VideoCountDownTimer extends CountDownTimer2 {
+    public final VideoAdView videoAd;
+
+    public VideoCountDownTimer(VideoAdView videoAd,
+                               long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.videoAd = videoAd;
+    }
+
+    /**
+     * The end of the countdown sends event 1, matching the completion event.
+     */
+    @Override
+    public void onFinish() {
+        // 结束
+        videoAd.adListener.onADEvent(new AdEvent(1));
+    }
+
+    /**
+     * Each tick sends event 6 with the remaining milliseconds as its single argument, for example
+     * 3000 with three seconds left.
+     */
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // 进行体内
+        Object[] objs = new Object[1];
+        objs[0] = millisUntilFinished;
+        Log.d("LMN", "lmn:time:" + millisUntilFinished);
+        videoAd.adListener.onADEvent(new AdEvent(6, objs));
+    }
+}

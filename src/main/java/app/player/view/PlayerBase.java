@@ -1,0 +1,7 @@
+package app.player.view;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class PlayerBase {
+}

@@ -1,0 +1,8 @@
+package com.pelvania.baselibrary.interfaces;
+
+/**
+ * Single-result callback.
+ */
+public interface OnCallBack<T> {
+    void onComplete(T t);
+}

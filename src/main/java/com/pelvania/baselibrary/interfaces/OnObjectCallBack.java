@@ -1,0 +1,8 @@
+package com.pelvania.baselibrary.interfaces;
+
+/**
+ * Single-result callback for object values.
+ */
+public interface OnObjectCallBack<T> {
+    void onComplete(T t);
+}

@@ -1,0 +1,5 @@
+package com.pelvania.baselibrary.interfaces;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}
