@@ -1,9 +1,9 @@
 package app.ad.player;
 
-import app.sdk.core.util.AdRenderer;
+import app.ads.sdk.common.AdRenderer;
 import app.sdk.core.listener.AdViewListener2;
-import app.sdk.core.player.PlayerController;
-import app.sdk.core.player.base.AdFinishListener;
+import app.ads.sdk.player.PlayerController;
+import app.ads.sdk.player.callback.AdFinishListener;
 import app.ads.event.AdEvent;
 import app.ads.event.AdEventListener;
 import app.ads.net.AdBean;
@@ -102,7 +102,7 @@ public class AdPlayerView implements AdViewListener2, AdLoadCallback {
                 // finishes loading.
                 this.listener.onADEvent(new AdEvent(4));
 
-                AdRenderer.applyLinkHint(container.getContext(), container, !TextUtils.isEmpty(adInfo.getLinkUrl()));
+                AdRenderer.addAdMark(container.getContext(), container, !TextUtils.isEmpty(adInfo.getLinkUrl()));
                 closeImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -139,7 +139,7 @@ public class AdPlayerView implements AdViewListener2, AdLoadCallback {
                 this.videoView.prepare();
                 this.videoView.setVideoViewPlayerState(new AdFinishListener() {
                     @Override
-                    public void onFinish() {
+                    public void onCompletion() {
                         // On completion the player is released and the material is downloaded
                         // again, and that path is cached so onAdLoaded can delete it when the next
                         // ad differs.
@@ -153,7 +153,7 @@ public class AdPlayerView implements AdViewListener2, AdLoadCallback {
                     }
                 });
 
-                AdRenderer.applyLinkHint(container.getContext(), container, !TextUtils.isEmpty(adInfo.getLinkUrl()));
+                AdRenderer.addAdMark(container.getContext(), container, !TextUtils.isEmpty(adInfo.getLinkUrl()));
                 closeImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -172,10 +172,8 @@ public class AdPlayerView implements AdViewListener2, AdLoadCallback {
             // left untouched.
             if (videoView != null && !videoView.isPlaying()) {
                 // replay the video from the beginning
-                videoView.currentPosition = 0L;
-                videoView.addDisplay();
-                videoView.startPrepare(true);
-                videoView.playerContainer.setKeepScreenOn(true);
+                videoView.replay(true);
+                videoView.setKeepScreenOn(true);
             }
         }
     }

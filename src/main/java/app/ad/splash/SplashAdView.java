@@ -10,7 +10,7 @@ import app.ads.net.AdRequestBase;
 import app.ads.net.AdRequester;
 import app.ads.net.ReportBase;
 import app.ads.net.ReportSender;
-import app.ads.sdk.util.CountDownTimer2;
+import app.util.CountDownTimer2;
 
 import android.content.Context;
 import android.graphics.Bitmap;

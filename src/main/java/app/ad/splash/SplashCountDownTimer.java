@@ -3,7 +3,7 @@ package app.ad.splash;
 import android.util.Log;
 
 import app.ads.event.AdEvent;
-import app.ads.sdk.util.CountDownTimer2;
+import app.util.CountDownTimer2;
 
 public class SplashCountDownTimer extends CountDownTimer2 {
     public final SplashAdView splashAd;
@@ -18,7 +18,7 @@ public class SplashCountDownTimer extends CountDownTimer2 {
      * The end of the countdown sends event 1, the same event that skip and completion send.
      */
     @Override
-    public void onFinish() {
+    public void onFinish2() {
         // 结束
         splashAd.adListener.onADEvent(new AdEvent(1));
     }
@@ -28,7 +28,7 @@ public class SplashCountDownTimer extends CountDownTimer2 {
      * 4000 when four seconds are left.
      */
     @Override
-    public void onTick(long millisUntilFinished) {
+    public void onTick2(long millisUntilFinished) {
         // 进行体内
         Object[] objs = new Object[1];
         objs[0] = millisUntilFinished;

@@ -3,7 +3,7 @@ package app.ad.video;
 import android.util.Log;
 
 import app.ads.event.AdEvent;
-import app.ads.sdk.util.CountDownTimer2;
+import app.util.CountDownTimer2;
 
 public class VideoCountDownTimer extends CountDownTimer2 {
     public final VideoAdView videoAd;
@@ -18,7 +18,7 @@ public class VideoCountDownTimer extends CountDownTimer2 {
      * The end of the countdown sends event 1, matching the completion event.
      */
     @Override
-    public void onFinish() {
+    public void onFinish2() {
         // 结束
         videoAd.adListener.onADEvent(new AdEvent(1));
     }
@@ -28,7 +28,7 @@ public class VideoCountDownTimer extends CountDownTimer2 {
      * 3000 with three seconds left.
      */
     @Override
-    public void onTick(long millisUntilFinished) {
+    public void onTick2(long millisUntilFinished) {
         // 进行体内
         Object[] objs = new Object[1];
         objs[0] = millisUntilFinished;

@@ -18,7 +18,7 @@ import com.dalvofen.ads.banner.BannerAdData;
 import com.dalvofen.comm.plugin.AdActivity;
 import com.dalvofen.comm.plugin.RatioFrameLayout;
 
-import app.ads.render.AdRenderer;
+import app.ads.sdk.common.AdRenderer;
 
 /**
  * Banner ad built from one already-fetched AdBean; builds its own views and sends report events
@@ -74,7 +74,7 @@ public class BannerAdProvider implements BannerAdData, AdLoadCallback {
       frameLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
       CMGADManager.getInstance().initImage(context, imageView, adData.matUrl.trim());
       // no renderer instance is held, so this call is made on null
-      ((AdRenderer) null).render(frameLayout.getContext(), frameLayout,
+      ((AdRenderer) null).addAdMark(frameLayout.getContext(), frameLayout,
           !TextUtils.isEmpty(adData.getLinkUrl()));
       // The exposure report is armed when the frame attaches to a window, not when it is created.
       frameLayout.setAttachedToWindowListener(new ExposureAttachListener(this, frameLayout));
@@ -103,7 +103,7 @@ public class BannerAdProvider implements BannerAdData, AdLoadCallback {
       frameLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
       CMGADManager.getInstance().initImage(context, imageView, adData.matUrl.trim());
       // no renderer instance is held, so this call is made on null
-      ((AdRenderer) null).render(frameLayout.getContext(), frameLayout,
+      ((AdRenderer) null).addAdMark(frameLayout.getContext(), frameLayout,
           !TextUtils.isEmpty(adData.getLinkUrl()));
       // Reports the same "4" event as the exposure listener, despite the class name.
       frameLayout.setAttachedToWindowListener(new ClickAttachListener(this, frameLayout));

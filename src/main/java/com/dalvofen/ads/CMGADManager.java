@@ -1,7 +1,7 @@
 package com.dalvofen.ads;
 
 import app.ads.GlobalConfig;
-import app.ads.render.AdRenderer;
+import app.ads.sdk.common.AdRenderer;
 import app.ads.util.DeviceInfo;
 import app.ads.util.LocationInfo;
 import app.ads.util.LocationListener;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.ads.event.AdEvent;
 import app.ads.event.AdEventListener;
 import app.ad.player.AdPlayerView;
-import app.ads.core.view.AdViewListener2;
+import app.sdk.core.listener.AdViewListener2;
 
 import com.dalvofen.R;
 import com.dalvofen.comm.player.player.VideoView;
@@ -51,7 +51,7 @@ public class AdView extends FrameLayout implements AdEventListener {
         // an AdPlayerView, so the casts below rely on that.
         AdPlayerView playerView = new AdPlayerView(this);
         adI = playerView;
-        playerView.adListener = this;
+        playerView.listener = this;
     }
 
     public void setListener(AdViewListener listener) {
@@ -64,9 +64,9 @@ public class AdView extends FrameLayout implements AdEventListener {
     public void fetchAndShowIn(String posId) {
         // Skipped while a load is in progress, so repeated calls do not start a second fetch.
         AdPlayerView playerView = (AdPlayerView) adI;
-        if (!playerView.loading) {
+        if (!playerView.started) {
             playerView.autoPlay = true;
-            playerView.fetchVideoOnly(posId);
+            playerView.start(posId);
         }
     }
 
@@ -74,7 +74,7 @@ public class AdView extends FrameLayout implements AdEventListener {
      * 加载广告，不主动播放
      */
     public void fetchAdOnly(String posId) {
-        ((AdPlayerView) adI).fetchVideoOnly(posId);
+        ((AdPlayerView) adI).start(posId);
     }
 
     /**
@@ -82,7 +82,7 @@ public class AdView extends FrameLayout implements AdEventListener {
      */
     public void showAd() {
         setVisibility(View.VISIBLE);
-        ((AdPlayerView) adI).showContainer();
+        ((AdPlayerView) adI).showAd();
     }
 
     /**

@@ -4,7 +4,7 @@ import app.ads.event.AdEvent;
 import app.ads.event.AdEventListener;
 import app.ads.net.AdRequester;
 import app.ads.net.ReportSender;
-import app.ads.core.view.BannerAdListener;
+import app.ads.listener.BannerAdListener;
 import app.ads.banner.BannerLoadListener;
 
 /**
@@ -29,9 +29,9 @@ public class BannerAd implements AdEventListener {
 		BannerLoadListener loadListener = (BannerLoadListener) listI;
 		// A fresh requester and report sender are built for each load, bound to the given
 		// position.
-		loadListener.requester = new AdRequester(loadListener);
-		loadListener.reportTools = new ReportSender(pos);
-		((AdRequester) loadListener.requester).loadAd(pos);
+		loadListener.loader = new AdRequester(loadListener);
+		loadListener.tracker = new ReportSender(pos);
+		((AdRequester) loadListener.loader).loadAd(pos);
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.ads.event.AdEventListener;
 import app.ads.net.AdBean;
 import app.ads.net.AdLoadCallback;

@@ -1,6 +1,6 @@
 package com.dalvofen.ads.list;
 
-import app.ads.core.ImageAdListener;
+import app.ads.sdk.api.ImageAdListener;
 import app.ads.event.AdEvent;
 import app.ads.event.AdEventListener;
 import app.ads.net.AdBean;
@@ -59,34 +59,34 @@ public class ListItemAd extends FrameLayout implements AdEventListener {
             imageAdView.container.setVisibility(View.GONE);
             // The old image view is detached and unhooked before it is replaced, so its callbacks
             // no longer reach imageAdView.
-            AdImageView oldImageView = imageAdView.imageView;
+            AdImageView oldImageView = imageAdView.adImageView;
             if (oldImageView != null) {
                 imageAdView.container.removeView(oldImageView);
-                imageAdView.imageView.setListener(null);
-                imageAdView.imageView = null;
+                imageAdView.adImageView.setListener(null);
+                imageAdView.adImageView = null;
             }
-            (imageAdView.imageView = new AdImageView(imageAdView.container.getContext()))
+            (imageAdView.adImageView = new AdImageView(imageAdView.container.getContext()))
                     .setScaleType(ImageView.ScaleType.FIT_XY);
-            imageAdView.imageView.setListener(imageAdView);
+            imageAdView.adImageView.setListener(imageAdView);
             // The -1, -1 sizes are MATCH_PARENT in both directions, so the image fills the
             // container.
-            imageAdView.container.addView(imageAdView.imageView, -1, -1);
+            imageAdView.container.addView(imageAdView.adImageView, -1, -1);
             // slotId is stored before the request, so a repeat call for the same slot takes the
             // report branch even while that request is still pending.
             imageAdView.slotId = slotId;
-            ((AdRequester) imageAdView.requester).request(slotId);
+            ((AdRequester) imageAdView.resourceLoader).loadAd(slotId);
         } else {
             // Same slot: report the current ad again with the container size
-            AdBean adBean = imageAdView.adBean;
+            AdBean adBean = imageAdView.adResource;
             // Nothing is reported while no ad has arrived for this slot.
             if (adBean != null) {
                 ReportBase reporter = imageAdView.reporter;
-                String adId = adBean.id;
+                String adId = adBean.adPositionId;
                 // The reported size is the container's current size, which is 0 if it has not been
                 // laid out yet.
                 int width = imageAdView.container.getWidth();
                 int height = imageAdView.container.getHeight();
-                ((ReportSender) reporter).report("4", adId, width, height);
+                ((ReportSender) reporter).sendReportWithSize("4", adId, width, height);
             }
         }
     }

@@ -1,18 +1,18 @@
 package com.dalvofen.ads.nterstitial;
 
-import app.ads.common.AdRenderer;
-import app.ads.core.VideoAdListener;
+import app.ads.sdk.common.AdRenderer;
+import app.ads.listener.VideoAdListener;
 import app.ads.event.AdEvent;
 import app.ads.event.AdEventListener;
 import app.ads.net.AdRequester;
 import app.ads.net.ReportBase;
 import app.ads.net.ReportSender;
-import app.ads.player.PlayerController;
+import app.ads.sdk.player.PlayerController;
 import app.ads.video.CloseBitmapListener;
-import app.ads.ui.interstitial.ImageClickListener;
 import app.ads.video.VideoAdProvider;
 import app.ads.video.VideoClickListener;
 import app.ads.video.VideoCloseListener;
+import app.ads.video.VideoOpenListener;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -56,9 +56,9 @@ public class InterstitialAD implements AdEventListener {
      */
     public void fetchAdOnly(String slotId) {
         VideoAdProvider videoAdProvider = (VideoAdProvider) this.interstitialI;
-        videoAdProvider.requester = new AdRequester(videoAdProvider);
-        videoAdProvider.reporter = new ReportSender(slotId);
-        ((AdRequester) videoAdProvider.requester).request(slotId);
+        videoAdProvider.loader = new AdRequester(videoAdProvider);
+        videoAdProvider.tracker = new ReportSender(slotId);
+        ((AdRequester) videoAdProvider.loader).loadAd(slotId);
     }
 
 
@@ -88,10 +88,10 @@ public class InterstitialAD implements AdEventListener {
      */
     public void showAd(Activity activity) {
         VideoAdProvider videoAdProvider = (VideoAdProvider) this.interstitialI;
-        if (videoAdProvider.loaded) {
+        if (videoAdProvider.isReady) {
             // Material type 305000 takes the image/gif path, and every other type is played as
             // video.
-            if (videoAdProvider.adBean.materialType == 305000) {
+            if (videoAdProvider.adData.matType == 305000) {
                 // Image or gif ad
                 View adView = LayoutInflater.from(activity).inflate(R.layout.view_interstitial, null);
                 SplashImageView imageView = (SplashImageView) adView.findViewById(R.id.iv_image);
@@ -112,20 +112,20 @@ public class InterstitialAD implements AdEventListener {
                 // The file path is built by plain concatenation of getFilesDir() and the file
                 // name, so the directory string must end with a separator. The video path uses
                 // File(dir, name) instead.
-                if (AdRenderer.isGif(new File(CMGADManager.getInstance().getFilesDir() + videoAdProvider.adBean.getFileName()))) {
+                if (AdRenderer.isGif(new File(CMGADManager.getInstance().getFilesDir() + videoAdProvider.adData.getMatUrlMd5()))) {
                     Log.d("AdDebug", "\u52a0\u8f7dgif" + CMGADManager.getInstance().getFilesDir()
-                            + videoAdProvider.adBean.getFileName());
+                            + videoAdProvider.adData.getMatUrlMd5());
                     // If the gif fails to decode, this is only logged and the image view is left
                     // empty.
                     try {
                         imageView.setMove(Movie.decodeFile(
-                                CMGADManager.getInstance().getFilesDir() + videoAdProvider.adBean.getFileName()));
+                                CMGADManager.getInstance().getFilesDir() + videoAdProvider.adData.getMatUrlMd5()));
                     } catch (Exception e) {
                         Log.d("AdDebug", "\u52a0\u8f7dgif" + e.getMessage());
                     }
                 } else {
                     Log.d("AdDebug", "\u52a0\u8f7d\u56fe\u7247");
-                    String path = CMGADManager.getInstance().getFilesDir() + videoAdProvider.adBean.getFileName();
+                    String path = CMGADManager.getInstance().getFilesDir() + videoAdProvider.adData.getMatUrlMd5();
                     Bitmap bitmap = null;
                     try {
                         // If the decode fails, bitmap stays null and a blank image is shown. The
@@ -135,12 +135,12 @@ public class InterstitialAD implements AdEventListener {
                     videoAdProvider.bitmap = bitmap;
                     imageView.setImageBitmap(bitmap);
                 }
-                AdRenderer.showClickHint(activity, clickLayout, !TextUtils.isEmpty(videoAdProvider.adBean.getLink()));
+                AdRenderer.addAdMark(activity, clickLayout, !TextUtils.isEmpty(videoAdProvider.adData.getLinkUrl()));
                 // Event 4 is fired on the provider's listener, which is this object. Its switch
                 // ignores that type.
                 videoAdProvider.adListener.onADEvent(new AdEvent(4));
                 closeButton.setOnClickListener(new CloseBitmapListener(videoAdProvider, decorView, adView));
-                clickLayout.setOnClickListener(new ImageClickListener(videoAdProvider, width, activity));
+                clickLayout.setOnClickListener(new VideoClickListener(videoAdProvider, width, activity));
             } else {
                 // Video ad
                 View adView = LayoutInflater.from(activity).inflate(R.layout.view_interstitial, null);
@@ -150,7 +150,7 @@ public class InterstitialAD implements AdEventListener {
                 FrameLayout clickLayout = (FrameLayout) adView.findViewById(R.id.view_click);
                 imageView.setVisibility(View.GONE);
                 videoAdProvider.videoView.setVisibility(View.VISIBLE);
-                PlayerController controller = new PlayerController(activity, videoAdProvider.reporter);
+                PlayerController controller = new PlayerController(activity, videoAdProvider.tracker);
                 videoAdProvider.videoView.setVideoController(controller);
                 // The video loops, so it keeps playing until the user closes it.
                 videoAdProvider.videoView.setLooping(true);
@@ -162,22 +162,22 @@ public class InterstitialAD implements AdEventListener {
                 FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView();
                 decorView.addView(adView);
                 Uri uri = Uri.parse("file://" + new File(CMGADManager.getInstance().getFilesDir(),
-                        videoAdProvider.adBean.getFileName()).getAbsolutePath());
+                        videoAdProvider.adData.getMatUrlMd5()).getAbsolutePath());
                 videoAdProvider.videoView.setUrl(uri.toString());
                 videoAdProvider.videoView.start();
                 videoAdProvider.adListener.onADEvent(new AdEvent(4));
-                AdRenderer.showClickHint(activity, clickLayout, !TextUtils.isEmpty(videoAdProvider.adBean.getLink()));
+                AdRenderer.addAdMark(activity, clickLayout, !TextUtils.isEmpty(videoAdProvider.adData.getLinkUrl()));
                 closeButton.setOnClickListener(new VideoCloseListener(videoAdProvider, decorView, adView));
-                clickLayout.setOnClickListener(new VideoClickListener(videoAdProvider, decorView, adView, width, activity));
+                clickLayout.setOnClickListener(new VideoOpenListener(videoAdProvider, decorView, adView, width, activity));
             }
             // The impression is reported with the computed overlay size, not the measured view
             // size.
-            if (videoAdProvider.adBean != null) {
+            if (videoAdProvider.adData != null) {
                 int width = (int) (((WindowManager) activity.getSystemService("window")).getDefaultDisplay().getWidth()
                         * 4.0F / 5.0F);
-                ReportBase reporter = videoAdProvider.reporter;
-                String adId = videoAdProvider.adBean.id;
-                ((ReportSender) reporter).report("4", adId, width, (int) (width * 0.83F));
+                ReportBase reporter = videoAdProvider.tracker;
+                String adId = videoAdProvider.adData.adPositionId;
+                ((ReportSender) reporter).sendReportWithSize("4", adId, width, (int) (width * 0.83F));
             }
         }
     }

@@ -1,20 +1,19 @@
 package com.dalvofen.ads.splash;
 
-import app.ads.common.AdRenderer;
-import app.ads.core.SplashAdController;
+import app.ads.sdk.common.AdRenderer;
 import app.ads.event.AdEvent;
 import app.ads.event.AdEventListener;
 import app.ads.net.AdBean;
 import app.ads.net.AdRequester;
 import app.ads.net.ReportBase;
 import app.ads.net.ReportSender;
-import app.ads.player.PlayerController;
-import app.ads.timer.CountDownTimer2;
-import app.ads.timer.CountDownTimerImpl;
+import app.ads.sdk.player.PlayerController;
+import app.util.CountDownTimer2;
+import app.util.CountdownBridge;
 import app.ad.splash.SplashAdView;
 import app.ad.splash.SplashCountDownTimer;
-import app.ads.ui.splash.SplashPlayerListener;
-import app.ads.ui.splash.SplashPlayerStateListener;
+import app.ad.splash.SplashFinisher;
+import app.ad.splash.SplashStarter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -44,7 +43,7 @@ import java.io.File;
  */
 public class SplashAD implements AdEventListener {
 
-    public SplashAdController splashI;
+    public app.ads.sdk.api.SplashAdListener splashI;
     public SplashAdListener listener;
 
     public SplashAD(String slotId, final Context context, final ViewGroup container) {
@@ -63,8 +62,8 @@ public class SplashAD implements AdEventListener {
         // reset.
         SplashAdView splashView = (SplashAdView) this.splashI;
         AdRequester requester = new AdRequester(splashView);
-        splashView.requester = requester;
-        requester.request(splashView.slotId);
+        splashView.resourceLoader = requester;
+        requester.loadAd(splashView.slotId);
     }
 
     private void init(String slotId, final Context context, final ViewGroup container, final View closeView) {
@@ -115,9 +114,9 @@ public class SplashAD implements AdEventListener {
      */
     public void onDestroy() {
         SplashAdView splashView = (SplashAdView) this.splashI;
-        CountDownTimer2 countDown = splashView.countDown;
+        CountDownTimer2 countDown = splashView.countDownTimer;
         if (countDown != null) {
-            countDown.stop();
+            countDown.cancel();
         }
         VideoView videoView = splashView.videoView;
         if (videoView != null) {
@@ -126,12 +125,12 @@ public class SplashAD implements AdEventListener {
     }
 
     /**
-     * The timer is cancelled and set to null, but countDown.remaining is kept so that onResume can
+     * The timer is cancelled and set to null, but countDown.remainingMillis is kept so that onResume can
      * continue from it.
      */
     public void onPause() {
         SplashAdView splashView = (SplashAdView) this.splashI;
-        CountDownTimer2 countDown = splashView.countDown;
+        CountDownTimer2 countDown = splashView.countDownTimer;
         if (countDown != null) {
             CountDownTimer timer = countDown.timer;
             if (timer != null) {
@@ -147,10 +146,10 @@ public class SplashAD implements AdEventListener {
 
     public void onResume() {
         SplashAdView splashView = (SplashAdView) this.splashI;
-        CountDownTimer2 countDown = splashView.countDown;
+        CountDownTimer2 countDown = splashView.countDownTimer;
         if (countDown != null) {
             // Restart the count down from the remaining time
-            (countDown.timer = new CountDownTimerImpl(countDown, 1000L + countDown.remaining, 1000L)).start();
+            (countDown.timer = new CountdownBridge(countDown, 1000L + countDown.remainingMillis, 1000L)).start();
         }
         VideoView videoView = splashView.videoView;
         if (videoView != null) {
@@ -161,34 +160,34 @@ public class SplashAD implements AdEventListener {
 
     public void showAd(final ViewGroup container) {
         SplashAdView splashView = (SplashAdView) this.splashI;
-        // The shown flag makes showAd run once per instance, even if it is called again.
-        if (splashView.loaded && !splashView.shown) {
-            splashView.shown = true;
+        // The clickable flag, set on the first show, makes showAd run once per instance.
+        if (splashView.resourceReady && !splashView.clickable) {
+            splashView.clickable = true;
             View closeView = splashView.closeView;
             if (closeView != null) {
                 closeView.setVisibility(View.VISIBLE);
             }
             // Material type 305000 shows an image or gif with a 5 s count down. Any other type
             // plays as full-size video.
-            if (splashView.adBean.materialType == 305000) {
+            if (splashView.adResource.matType == 305000) {
                 // Image or gif ad with a count down
                 SplashImageView imageView = new SplashImageView(splashView.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 splashView.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
                 // The path is built by plain concatenation, so getFilesDir() must end with a
                 // separator.
-                if (AdRenderer.isGif(new File(CMGADManager.getInstance().getFilesDir() + splashView.adBean.getFileName()))) {
+                if (AdRenderer.isGif(new File(CMGADManager.getInstance().getFilesDir() + splashView.adResource.getMatUrlMd5()))) {
                     Log.d("AdDebug", "\u52a0\u8f7dgif" + CMGADManager.getInstance().getFilesDir()
-                            + splashView.adBean.getFileName());
+                            + splashView.adResource.getMatUrlMd5());
                     try {
                         imageView.setMove(Movie.decodeFile(
-                                CMGADManager.getInstance().getFilesDir() + splashView.adBean.getFileName()));
+                                CMGADManager.getInstance().getFilesDir() + splashView.adResource.getMatUrlMd5()));
                     } catch (Exception e) {
                         Log.d("AdDebug", "\u52a0\u8f7dgif" + e.getMessage());
                     }
                 } else {
                     Log.d("AdDebug", "\u52a0\u8f7d\u56fe\u7247");
-                    String path = CMGADManager.getInstance().getFilesDir() + splashView.adBean.getFileName();
+                    String path = CMGADManager.getInstance().getFilesDir() + splashView.adResource.getMatUrlMd5();
                     Bitmap bitmap = null;
                     try {
                         bitmap = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
@@ -196,7 +195,7 @@ public class SplashAD implements AdEventListener {
                     splashView.bitmap = bitmap;
                     imageView.setImageBitmap(bitmap);
                 }
-                if (splashView.preloaded) {
+                if (splashView.resourceLoaded) {
                     NetworkInfo activeNetworkInfo = ((ConnectivityManager) splashView.context
                             .getSystemService("connectivity")).getActiveNetworkInfo();
                     // On mobile data, show that the ad was already preloaded over WIFI
@@ -207,44 +206,44 @@ public class SplashAD implements AdEventListener {
                         preloadedText.setTextColor(-1);
                         preloadedText.setTextSize(2, 16.0F);
                         preloadedText.setBackgroundResource(R.drawable.bg_splash_count_down);
-                        preloadedText.setPadding(AdRenderer.dp2px(context, 5.0F), AdRenderer.dp2px(context, 5.0F),
-                                AdRenderer.dp2px(context, 5.0F), AdRenderer.dp2px(context, 5.0F));
+                        preloadedText.setPadding(AdRenderer.dpToPx(context, 5.0F), AdRenderer.dpToPx(context, 5.0F),
+                                AdRenderer.dpToPx(context, 5.0F), AdRenderer.dpToPx(context, 5.0F));
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
                         // Gravity 3 is LEFT, so with the 15 dp margins the label sits in the
                         // top-left corner.
                         params.gravity = 3;
-                        params.leftMargin = AdRenderer.dp2px(context, 15.0F);
-                        params.topMargin = AdRenderer.dp2px(context, 15.0F);
+                        params.leftMargin = AdRenderer.dpToPx(context, 15.0F);
+                        params.topMargin = AdRenderer.dpToPx(context, 15.0F);
                         splashView.addView(preloadedText, params);
                     }
                 }
                 splashView.adListener.onADEvent(new AdEvent(4));
-                (splashView.countDown = new SplashCountDownTimer(splashView, 5000L, 1000L)).timer.start();
+                (splashView.countDownTimer = new SplashCountDownTimer(splashView, 5000L, 1000L)).timer.start();
             } else {
                 // Video ad
                 (splashView.videoView = new VideoView<>(splashView.getContext())).setScreenScaleType(5);
                 PlayerController controller = new PlayerController(splashView.getContext(), splashView.reporter);
                 splashView.videoView.setVideoController(controller);
-                controller.setListener(new SplashPlayerListener(splashView));
+                controller.setListener(new SplashStarter(splashView));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
                 splashView.addView(splashView.videoView, params);
                 Uri uri = Uri.parse("file://" + new File(CMGADManager.getInstance().getFilesDir(),
-                        splashView.adBean.getFileName()).getAbsolutePath());
+                        splashView.adResource.getMatUrlMd5()).getAbsolutePath());
                 splashView.videoView.setUrl(uri.toString());
                 splashView.videoView.start();
                 // The state listener is attached after start(), so a state change that happens
                 // before this line is not delivered to it.
-                splashView.videoView.setVideoViewPlayerState(new SplashPlayerStateListener(splashView));
+                splashView.videoView.setVideoViewPlayerState(new SplashFinisher(splashView));
             }
-            AdRenderer.bindClick(splashView.getContext(), splashView, splashView.adBean.getLink(), splashView.adListener);
-            AdBean adBean = splashView.adBean;
+            AdRenderer.bindClick(splashView.getContext(), splashView, splashView.adResource.getLinkUrl(), splashView.adListener);
+            AdBean adBean = splashView.adResource;
             if (adBean != null) {
                 ReportBase reporter = splashView.reporter;
-                String adId = adBean.id;
+                String adId = adBean.adPositionId;
                 // Reports the view's current size, which is 0 if it has not been laid out yet.
                 int width = splashView.getWidth();
                 int height = splashView.getHeight();
-                ((ReportSender) reporter).report("4", adId, width, height);
+                ((ReportSender) reporter).sendReportWithSize("4", adId, width, height);
             }
         }
     }

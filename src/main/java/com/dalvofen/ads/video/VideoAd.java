@@ -1,18 +1,18 @@
 package com.dalvofen.ads.video;
 
-import app.ads.core.ad.video.ControllerCallback;
-import app.ads.core.ad.video.PlayerStateCallback;
+import app.ad.video.VideoStarter;
+import app.ad.video.VideoFinisher;
 import app.ad.video.VideoAdView;
 import app.ads.event.AdEvent;
 import app.ads.event.AdEventListener;
-import app.ads.core.listener.VideoAdListener2;
+import app.ads.sdk.api.VideoAdListener2;
 import app.ads.net.AdBean;
 import app.ads.net.AdRequester;
 import app.ads.net.ReportSender;
-import app.ads.core.player.AdVideoController;
-import app.ads.core.render.AdRenderer;
-import app.ads.core.timer.AdCountdown;
-import app.ads.core.timer.AdCountdownTimer;
+import app.ads.sdk.player.PlayerController;
+import app.ads.sdk.common.AdRenderer;
+import app.util.CountDownTimer2;
+import app.util.CountdownBridge;
 
 import android.content.Context;
 import android.net.Uri;
@@ -55,7 +55,7 @@ public class VideoAd extends FrameLayout implements AdEventListener {
         // while it is null.
         VideoAdView adView = new VideoAdView(posId, this);
         videoI = adView;
-        adView.eventListener = this;
+        adView.adListener = this;
     }
 
     @Override
@@ -93,9 +93,9 @@ public class VideoAd extends FrameLayout implements AdEventListener {
      */
     public void onDestroy(){
         VideoAdView adView = (VideoAdView) videoI;
-        AdCountdown countdown = adView.countdown;
+        CountDownTimer2 countdown = adView.countDownTimer;
         if (countdown != null) {
-            countdown.release();
+            countdown.cancel();
         }
         VideoView videoView = adView.videoView;
         if (videoView != null) {
@@ -108,7 +108,7 @@ public class VideoAd extends FrameLayout implements AdEventListener {
      */
     public void onPause(){
         VideoAdView adView = (VideoAdView) videoI;
-        AdCountdown countdown = adView.countdown;
+        CountDownTimer2 countdown = adView.countDownTimer;
         if (countdown != null) {
             // The timer is cancelled and cleared so that onResume starts a fresh one from the
             // saved remaining time.
@@ -129,11 +129,11 @@ public class VideoAd extends FrameLayout implements AdEventListener {
      */
     public void onResume(){
         VideoAdView adView = (VideoAdView) videoI;
-        AdCountdown countdown = adView.countdown;
+        CountDownTimer2 countdown = adView.countDownTimer;
         // The new timer runs one interval longer than the remaining time. For example, 4200 ms
         // left gives 5200 ms, ticking every 1000 ms.
         if (countdown != null) {
-            (countdown.timer = new AdCountdownTimer(countdown, 1000L + countdown.remainingMillis, 1000L)).start();
+            (countdown.timer = new CountdownBridge(countdown, 1000L + countdown.remainingMillis, 1000L)).start();
         }
         VideoView videoView = adView.videoView;
         if (videoView != null) {
@@ -155,33 +155,33 @@ public class VideoAd extends FrameLayout implements AdEventListener {
     public void showAd(boolean showWifi) {
         VideoAdView adView = (VideoAdView) videoI;
         // Nothing happens until the ad reports loaded.
-        if (adView.loaded) {
+        if (adView.resourceReady) {
             // When code is 305000 no player is built, but the show report below is still sent.
-            if (adView.adBean.code != 305000) {
+            if (adView.adResource.matType != 305000) {
                 (adView.videoView = new VideoView<>(adView.container.getContext())).setScreenScaleType(5);
-                AdVideoController controller = new AdVideoController(adView.container.getContext(), adView.reporter);
+                PlayerController controller = new PlayerController(adView.container.getContext(), adView.reporter);
                 adView.videoView.setVideoController(controller);
-                controller.setListener(new ControllerCallback(adView));
+                controller.setListener(new VideoStarter(adView));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
                 adView.container.addView(adView.videoView, params);
                 // The video plays from the cached file named by the bean, inside the manager's
                 // files directory.
                 Uri uri = Uri.parse("file://"
-                        + new File(CMGADManager.getInstance().getFilesDir(), adView.adBean.getFileName()).getAbsolutePath());
+                        + new File(CMGADManager.getInstance().getFilesDir(), adView.adResource.getMatUrlMd5()).getAbsolutePath());
                 // The URL is set before start(), and the player state callback is attached after
                 // it.
                 adView.videoView.setUrl(uri.toString());
                 adView.videoView.start();
-                adView.videoView.setVideoViewPlayerState(new PlayerStateCallback(adView));
+                adView.videoView.setVideoViewPlayerState(new VideoFinisher(adView));
                 if (showWifi) {
                     adView.videoView.showWifiTip();
                 }
-                AdRenderer.render(adView.container.getContext(), adView.container, !TextUtils.isEmpty(adView.adBean.getLinkUrl()));
+                AdRenderer.addAdMark(adView.container.getContext(), adView.container, !TextUtils.isEmpty(adView.adResource.getLinkUrl()));
                 adView.container.setVisibility(VISIBLE);
             }
-            AdBean adBean = adView.adBean;
+            AdBean adBean = adView.adResource;
             if (adBean != null) {
-                ((ReportSender) adView.reporter).sendShowReport("4", adBean.adPositionId,
+                ((ReportSender) adView.reporter).sendReportWithSize("4", adBean.adPositionId,
                         adView.container.getWidth(), adView.container.getHeight());
             }
         }
@@ -193,6 +193,6 @@ public class VideoAd extends FrameLayout implements AdEventListener {
     public void fetchAdOnly() {
         // Requests again with the id that was given to init.
         VideoAdView adView = (VideoAdView) videoI;
-        ((AdRequester) adView.requester).loadAd(adView.posId);
+        ((AdRequester) adView.resourceLoader).loadAd(adView.slotId);
     }
 }

@@ -60,7 +60,7 @@ public class StandardVideoController extends GestureVideoController implements V
     @Override
     public void onVisibilityChanged(boolean isVisible, Animation anim) {
         // Lock visibility is only changed in full screen; outside it the lock is left as it is.
-        if (controlWrapper.playerControl.isFullScreen()) {
+        if (mControlWrapper.isFullScreen()) {
             if (isVisible) {
                 // The animation runs only when the lock goes from GONE to visible, not when it is
                 // already showing.
@@ -109,8 +109,8 @@ public class StandardVideoController extends GestureVideoController implements V
     }
 
     @Override
-    public void onScreenStateChanged(int screenState) {
-        super.onScreenStateChanged(screenState);
+    public void onPlayerStateChanged(int screenState) {
+        super.onPlayerStateChanged(screenState);
         switch (screenState) {
             case 10:
                 setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -118,7 +118,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 break;
             case 11:
                 // In state 11 the lock follows whether the controls are currently showing.
-                if (showing) {
+                if (mShowing) {
                     lockView.setVisibility(VISIBLE);
                 } else {
                     lockView.setVisibility(GONE);
@@ -126,10 +126,10 @@ public class StandardVideoController extends GestureVideoController implements V
                 break;
         }
         // Without an activity, no cutout margins are applied.
-        if (activity == null) return;
+        if (mActivity == null) return;
         //刘海屏全面屏幕适配
         if (hasCutout()) {
-            int orientation = activity.getRequestedOrientation();
+            int orientation = mActivity.getRequestedOrientation();
             // 24 dp converted to pixels, for example 72 px at density 3.
             int marginSide = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getContext().getResources().getDisplayMetrics());
             int cutoutHeight = getCutoutHeight();
@@ -152,8 +152,8 @@ public class StandardVideoController extends GestureVideoController implements V
     public void onClick(View v) {
         if (v.getId() == R.id.lock) {
             // Each click flips the lock state held by the wrapped controller.
-            boolean locked = !controlWrapper.videoController.isLocked();
-            controlWrapper.videoController.setLocked(locked);
+            boolean locked = !mControlWrapper.isLocked();
+            mControlWrapper.setLocked(locked);
         }
     }
 }

@@ -132,6 +132,18 @@ public class BottomPopupFragment extends BaseDialogFragment {
         void onItemClick(int position);
     }
 
+    /**
+     * The itemClick form of OnItemClickListener, also accepted by setOnItemClickListeren.
+     */
+    public interface OnItemClickListeren extends OnItemClickListener {
+        void itemClick(int position);
+
+        @Override
+        default void onItemClick(int position) {
+            itemClick(position);
+        }
+    }
+
     public interface OnCancelClickListener {
         void onCancelClick();
     }

@@ -21,24 +21,24 @@ import retrofit2.HttpException;
 /**
  * 功能：网络请求响应订阅者类
  */
-public class OnResponseObserver extends DisposableObserver<BaseResultBean> implements ProgressCancelListener {
+public class OnResponseObserver<T> extends DisposableObserver<BaseResultBean> implements ProgressCancelListener {
     private final String TAG = "OnResponseObserver";
     private final String TOKEN_ERROR = "403";//Token失败
     private BaseActivity mActivity;
     private BaseDialogFragment progressDialog;
-    private OnResultListener mOnResultListener;
+    private OnResultListener<T> mOnResultListener;
 
-    public OnResponseObserver(OnResultListener onResultListener) {
+    public OnResponseObserver(OnResultListener<T> onResultListener) {
         mOnResultListener = onResultListener;
     }
 
     @Deprecated
-    public OnResponseObserver(OnResultListener onResultListener, BaseDialogFragment baseDialogFragment) {
+    public OnResponseObserver(OnResultListener<T> onResultListener, BaseDialogFragment baseDialogFragment) {
         mOnResultListener = onResultListener;
         progressDialog = baseDialogFragment;
     }
 
-    public OnResponseObserver(OnResultListener onResultListener, BaseActivity mActivity) {
+    public OnResponseObserver(OnResultListener<T> onResultListener, BaseActivity mActivity) {
         mOnResultListener = onResultListener;
         if (mActivity != null) {
             this.mActivity = mActivity;
@@ -46,7 +46,7 @@ public class OnResponseObserver extends DisposableObserver<BaseResultBean> imple
         }
     }
 
-    public OnResponseObserver(OnResultListener onResultListener, BaseActivity mActivity, String msg) {
+    public OnResponseObserver(OnResultListener<T> onResultListener, BaseActivity mActivity, String msg) {
         mOnResultListener = onResultListener;
         if (mActivity != null) {
             this.mActivity = mActivity;

@@ -43,7 +43,7 @@ public class URLManager {
     }
 
     public String getCurrentLocalUrl() {
-        return currentLocalUrl;
+        return System.getProperty("backend.url", currentLocalUrl); // the backend stand-in's base URL when it is set
     }
 
     private URLManager() {

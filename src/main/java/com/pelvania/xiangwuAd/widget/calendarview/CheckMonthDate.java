@@ -648,7 +648,7 @@ public class CheckMonthDate
                     {
                         calendarSelectDates.clear();
 
-                        CalendarDate currentItem = new CalendarDate();
+                        currentItem = new CalendarDate();
                         currentItem.y = currentItemDate.y;
                         currentItem.m = currentItemDate.m;
                         currentItem.d = currentItemDate.d;

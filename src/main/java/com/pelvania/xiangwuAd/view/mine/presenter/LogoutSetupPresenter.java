@@ -133,7 +133,7 @@ public class LogoutSetupPresenter implements BasePresenter {
         // Copies the picked content URI to a file path so it can be sent as the multipart part
         // "files".
         File file = new File(FileUtils.getFilePathFromContentUri(uri, activity.getContentResolver()));
-        RequestBody body = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         parts[0] = MultipartBody.Part.createFormData("files", file.getName(), body);
         DataManager.getInstance().fetchNetData(activity, DataManager.getInstance().getHttpApi().uploadPayProve(parts)
                 , new OnResponseObserver(new OnResultListener<List<PayProveListBean>>() {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.bean.HomeBean;
+import com.pelvania.xiangwuAd.bean.MultiSelectBean;
 import com.pelvania.xiangwuAd.view.main.adapter.HomeDynamicAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -103,7 +104,7 @@ public class HomeTabRecycleViewAdapter extends BaseQuickAdapter<HomeBean.IndexRe
             }
             // Defaults to an empty list, so HomeDynamicAdapter never receives a null filter list.
             // It still gets a null template id when there are no plates.
-            List<HomeBean.IndexRegionRespBean.PlatesBean.ProductFilterBean> productFilterBeans = new ArrayList<>();
+            List<MultiSelectBean> productFilterBeans = new ArrayList<>();
             if (item.getPlates() != null && item.getPlates().size() >= 1 && item.getPlates().get(0) != null && item.getPlates().get(0).getProductFilter() != null) {
                 productFilterBeans = item.getPlates().get(0).getProductFilter();
             }

@@ -1014,6 +1014,20 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
+     * 筛选弹窗“确定”按钮上的产品数，满一页（20）时显示“20+”
+     */
+    public void getProductNum(BaseResultBean baseResultBean) {
+        ProductFilterBean productFilterBean = (ProductFilterBean) baseResultBean.getData();
+        List list = productFilterBean.list;
+        int size = list == null ? 0 : list.size();
+        tv_confire_btn.setText(size >= 20 ? "确定(" + size + "+)" : "确定(" + size + ")");
+    }
+
+    public void getProductNumFailure(String errorMessage) {
+        tv_confire_btn.setText("确定");
+    }
+
+    /**
      * Prepends a "全部" entry and then appends the server list. Repeated calls keep adding to the
      * same list.
      */

@@ -1,0 +1,6 @@
+package app.ads.event;
+
+public interface AdEventListener {
+
+    void onADEvent(AdEvent event);
+}

@@ -1,0 +1,7 @@
+package app.ads.listener;
+
+/**
+ * Handle type under which InterstitialAD keeps its provider.
+ */
+public interface VideoAdListener {
+}

@@ -1,0 +1,7 @@
+package app.ads.net;
+
+/**
+ * Handle type under which the ad views keep their ReportSender.
+ */
+public interface ReportBase {
+}

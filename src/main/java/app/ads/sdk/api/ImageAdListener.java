@@ -1,0 +1,7 @@
+package app.ads.sdk.api;
+
+/**
+ * Handle type under which ListItemAd keeps its image ad implementation.
+ */
+public interface ImageAdListener {
+}

@@ -1,0 +1,19 @@
+// Client side of the e签宝 (e-sign) open API, an outside service: the face-recognition answer.
+package com.pelvania.xiangwuAd.widget.faceSign.net;
+
+import java.io.Serializable;
+
+public class FaceSignBean implements Serializable {
+    /** The verification flow. */
+    private String flowId;
+    /** The face-recognition page. */
+    private String url;
+
+    public String getFlowId() {
+        return flowId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
