@@ -116,10 +116,6 @@ public final class AgentWeb {
         return mWebLifeCycle;
     }
 
-    public WebView getWebView() {
-        return mWebView;
-    }
-
     /** Goes one page back in the WebView's history; false when there is none. */
     public boolean back() {
         if (mWebView.canGoBack()) {

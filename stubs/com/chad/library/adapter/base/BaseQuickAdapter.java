@@ -87,7 +87,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Nullable
-    public T getItem(int position) {
+    private T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
@@ -237,10 +237,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     /** The page asked for has arrived: the row goes back to waiting for the next scroll to the end. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
@@ -273,10 +269,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
             notifyItemInserted(getLoadMoreViewPosition());
         }
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
     }
 
     /** Turns load more off, and back on once laid out if the rows fill more than the list's height. */

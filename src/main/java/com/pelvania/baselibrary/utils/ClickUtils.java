@@ -16,7 +16,7 @@ public class ClickUtils {
         long time = System.currentTimeMillis();
         long interval = time - lastClickTime;
         lastClickTime = time;
-        return interval > 0 && interval < FAST_CLICK_INTERVAL;
+        return interval >= 0 && interval < FAST_CLICK_INTERVAL;
     }
 
     /**

@@ -49,10 +49,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
-    }
-
     /** true: all titles share the width evenly and the strip does not scroll. */
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;

@@ -15,6 +15,7 @@ import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.manager.ShareManager;
 import com.pelvania.xiangwuAd.view.main.presenter.HomeWebViewPresenter;
+import com.pelvania.xiangwuAd.view.mine.activity.HelpDetailActivity;
 import com.pelvania.xiangwuAd.widget.BaseTitleBarActivity;
 
 /**
@@ -68,7 +69,7 @@ public class HomeWebViewActivity extends BaseTitleBarActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Links in an article open outside, the article stays on this page.
                 if (url.startsWith("http")) {
-                    com.pelvania.xiangwuAd.view.mine.activity.HelpDetailActivity.openBrowser(HomeWebViewActivity.this, url);
+                    HelpDetailActivity.openBrowser(HomeWebViewActivity.this, url);
                 }
                 return true;
             }

@@ -106,10 +106,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mPositionDataList = dataList;
     }
 
-    public int getMode() {
-        return mMode;
-    }
-
     public void setMode(int mode) {
         if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
@@ -117,32 +113,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mMode = mode;
     }
 
-    public float getYOffset() {
-        return mYOffset;
-    }
-
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
-    }
-
-    public float getLineHeight() {
-        return mLineHeight;
     }
 
     public void setLineHeight(float lineHeight) {
         mLineHeight = lineHeight;
     }
 
-    public float getLineWidth() {
-        return mLineWidth;
-    }
-
     public void setLineWidth(float lineWidth) {
         mLineWidth = lineWidth;
-    }
-
-    public float getRoundRadius() {
-        return mRoundRadius;
     }
 
     public void setRoundRadius(float roundRadius) {
@@ -155,14 +135,5 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (!mColors.isEmpty()) {
             mPaint.setColor(mColors.get(0));
         }
-    }
-
-    public Paint getPaint() {
-        return mPaint;
-    }
-
-    /** Where the line is drawn now (for subclasses that draw their own shape). */
-    public RectF getLineRect() {
-        return mLineRect;
     }
 }

@@ -23,6 +23,7 @@ import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvania.baselibrary.app.BasePresenter;
+import com.pelvania.baselibrary.dialog.LoadingDialogFragment;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.baselibrary.net.netapi.URLManager;
 import com.pelvania.baselibrary.utils.ClickUtils;
@@ -33,6 +34,7 @@ import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.PayProveListBean;
 import com.pelvania.xiangwuAd.bean.matAgentAddBean;
 import com.pelvania.xiangwuAd.bean.selectAgentInfoBean;
+import com.pelvania.xiangwuAd.manager.DialogManager;
 import com.pelvania.xiangwuAd.view.login.presenter.AgentCertificationPresenter;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 import com.pelvania.xiangwuAd.widget.BaseTitleBarActivity;
@@ -123,6 +125,7 @@ public class AgentCertificationActivity extends BaseTitleBarActivity {
     RecyclerView mRecyclerView;
 
     private AgentCertificationPresenter mPresenter;
+    private LoadingDialogFragment mLoadingDialog;
     private String mUserName;
     private String mUserAccount;
     private String mAuthSta;
@@ -290,14 +293,24 @@ public class AgentCertificationActivity extends BaseTitleBarActivity {
         return URLManager.isDebug ? "https://smlopenapi.esign.cn/" : "https://openapi.esign.cn/";
     }
 
+    /**
+     * The e签宝 steps run outside DataManager, so this screen shows their loading dialog itself.
+     */
     private void showLoading() {
         mTvSubmit.setEnabled(false);
+        if (mLoadingDialog == null) {
+            mLoadingDialog = DialogManager.getInstance().getLoadingDialog(this, "认证中...");
+        }
+        mLoadingDialog.show(getSupportFragmentManager(), "agent_certification");
     }
 
     /**
-     * Ends the waiting state of the submit button after an e签宝 step.
+     * Ends the waiting state after an e签宝 step.
      */
     public void loadDismiss() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismissDialog();
+        }
         if (mTvSubmit != null) {
             mTvSubmit.setEnabled(true);
         }

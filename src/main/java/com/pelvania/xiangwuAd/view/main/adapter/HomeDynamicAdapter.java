@@ -109,12 +109,13 @@ public class HomeDynamicAdapter extends BaseQuickAdapter<HomeBean.IndexRegionRes
                     mIvHomeTabPic.setBackgroundResource(R.mipmap.no_image);
                 }
                 // The title width is known only after layout, so the summary line count is decided
-                // in a global-layout callback. The listener is never removed, so it runs on every
-                // layout pass, and each rebind adds another one.
+                // in a global-layout callback, which removes itself once it has run: setMaxLines
+                // asks for another layout, so a listener left in place would run on every pass.
                 ViewTreeObserver vto = mTvHomeTabTitle.getViewTreeObserver();
                 vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        mTvHomeTabTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int width = mTvHomeTabTitle.getWidth();
                         TextPaint paint = mTvHomeTabTitle.getPaint();
                         paint.setTextSize(mTvHomeTabTitle.getTextSize());

@@ -835,6 +835,8 @@ public class HomeFragment extends BaseFragment {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // once: setMaxLines asks for another layout, which would call this again
+                ((TextView) view.findViewById(R.id.tv_homeTab_title)).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 TextPaint textPaint = ((TextView) view.findViewById(R.id.tv_homeTab_title)).getPaint();
                 textPaint.setTextSize(((TextView) view.findViewById(R.id.tv_homeTab_title)).getTextSize());//获取控件的文本大小
                 // The width is truncated to int before the comparison, so a text exactly as wide

@@ -133,12 +133,13 @@ public class HomeListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 //标题超出一行时描述只显示一行，否则显示两行
                 ViewTreeObserver viewTreeObserver = textHolder.mTvHomeTabTitle.getViewTreeObserver();
-                // The title width is only known after layout. A listener is added on every bind
-                // and never removed, so a recycled holder collects several of them, and each one
-                // runs on every layout pass.
+                // The title width is only known after layout. The listener removes itself once it
+                // has run: setMaxLines asks for another layout, so a listener left in place would
+                // run on every pass.
                 viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        textHolder.mTvHomeTabTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         TextPaint paint = textHolder.mTvHomeTabTitle.getPaint();
                         paint.setTextSize(textHolder.mTvHomeTabTitle.getTextSize());
                         // If the measured single-line width of the title exceeds the view width,
