@@ -5,7 +5,8 @@
  * /dev-api/front/ answer in the envelope {code, msg, data} (code 0 = success); every other plain
  * http request, also one that reaches it as a proxy (the fixed image address), gets a file of the
  * data folder. start() points the app at it: system property backend.url (read by URLManager) and
- * http.proxyHost/http.proxyPort. The endpoints live in the *Api classes beside this one.
+ * http.proxyHost/http.proxyPort, and esign.url / exam.url at the e签宝 and exam-system stand-ins
+ * (ESignApi). The endpoints live in the *Api classes beside this one.
  */
 package backend;
 
@@ -134,6 +135,7 @@ public final class BackendServer {
         MessageApi.register(this);
         MineApi.register(this);
         ShareApi.register(this);
+        ESignApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0 = a free one) and points the app at it. */
@@ -149,6 +151,8 @@ public final class BackendServer {
         }));
         s.server.start();
         s.setProperty(URL_PROPERTY, s.baseUrl());
+        s.setProperty("esign.url", s.baseUrl() + ESignApi.ESIGN); // the e签宝 and exam-system stand-ins
+        s.setProperty("exam.url", s.baseUrl() + ESignApi.EXAM);
         s.setProperty("http.proxyHost", "127.0.0.1");
         s.setProperty("http.proxyPort", String.valueOf(s.port()));
         return s;

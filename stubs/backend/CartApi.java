@@ -32,7 +32,7 @@ final class CartApi {
             for (String k : new String[]{"initialLead", "methodSchedule", "consecutiveNum", "publishedPriceForPos"}) o.addProperty(k, str(offer, k));
             o.addProperty("cycleDeductionRules", "[]");
             o.addProperty("broadcastRuleType", "");
-            o.addProperty("minimumSaleRange", "");
+            o.addProperty("minimumSaleRange", "430000"); // sold by the day: each sellable day is picked on its own
             o.addProperty("agencyRate", "0");
             o.addProperty("associationType", "1");
             o.addProperty("nowDate", BackendServer.now());
@@ -127,7 +127,8 @@ final class CartApi {
             List<JsonObject> cartRows = new ArrayList<>();
             JsonElement pctIds = c.body.get("pctIds");
             if (pctIds != null && pctIds.isJsonArray()) {
-                for (JsonElement id : pctIds.getAsJsonArray()) cartRows.add(ProductApi.ownRow(s, c, id.getAsString()));
+                // an order straight from a product sends [null]
+                for (JsonElement id : pctIds.getAsJsonArray()) if (!id.isJsonNull()) cartRows.add(ProductApi.ownRow(s, c, id.getAsString()));
             }
             JsonElement products = c.body.get("products");
             if (products == null || !products.isJsonArray() || products.getAsJsonArray().size() == 0) throw new Fail("请选择要下单的产品");

@@ -163,9 +163,12 @@ final class ContentApi {
         return o;
     }
 
-    /** Articles shown in the app (terminal 2) matching title / isChoicest, newest first, one page. */
+    /**
+     * Articles shown in the app (terminal 2) matching title, newest first, one page; the chosen ones
+     * (isChoicest 1) whatever the title, as the app shows them when a search finds nothing.
+     */
     private static List<JsonObject> articles(BackendServer s, BackendServer.Call c) {
-        String title = c.p("title").trim();
+        String title = "1".equals(c.p("isChoicest")) ? "" : c.p("title").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : BackendServer.objects(s.data.getAsJsonArray("articles"))) {
             if (!title.isEmpty() && !str(a, "appTitle").contains(title)) continue;

@@ -3,8 +3,8 @@
  * contract PDF of an order (generated from the order) and its file info, e-mailing it, real-name
  * state, the electronic signing flow, the paper contract's return post, the receiving accounts,
  * payment proofs and the payment record. The e-sign page belongs to an outside service: the
- * stand-in hands out a sign URL pointing at itself (esign/sign), whose opening stands for the
- * signer finishing there. A signed contract takes effect at once (the platform countersigns),
+ * stand-in only hands out its sign URL; nothing here signs when it is opened. A paper contract
+ * whose return post is submitted takes effect at once (the platform countersigns),
  * the order waits for payment and its instalment plan is created; a payment record is confirmed
  * at once (paid instalment, order partly paid / paid).
  */
@@ -108,23 +108,6 @@ final class ContractApi {
             o.addProperty("custId", str(c.user.getAsJsonObject("custInfo"), "custId"));
             o.addProperty("custName", str(order, "custLinkName"));
             return new Ok(o, "签署流程已创建");
-        });
-
-        // The signer finishing at the outside e-sign page (opened from the sign URL above).
-        s.route("GET", "esign/sign", false, c -> {
-            String text = "签署链接无效";
-            for (JsonObject order : BackendServer.objects(s.data.getAsJsonArray("orders"))) {
-                JsonObject contract = order.getAsJsonObject("contract");
-                if (c.p("signFlowId").isEmpty() || !c.p("signFlowId").equals(str(contract, "signFlowId"))) continue;
-                if (TO_SIGN.contains(str(contract, "contSta")) && "210000".equals(str(order, "orderSta"))) {
-                    signed(s, order);
-                    text = "合同签署完成";
-                } else {
-                    text = "合同已签署或已失效";
-                }
-            }
-            String html = "<html><head><meta charset=\"utf-8\"><title>电子签署</title></head><body><p>" + text + "</p></body></html>";
-            return new BackendServer.Raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
 
         s.route("POST", "orderContSign/signOrderContract", true, c -> {

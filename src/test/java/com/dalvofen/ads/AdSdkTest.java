@@ -98,7 +98,7 @@ public class AdSdkTest {
 
         assertEquals(List.of("loaded", "tick 5000", "tick 4000", "tick 3000", "tick 2000", "tick 1000", "tick 0", "dismissed"),
                 events);
-        assertTrue(hasReport("splash-001", "1") && hasReport("splash-001", "3"));
+        waitFor(() -> hasReport("splash-001", "1") && hasReport("splash-001", "3"));
     }
 
     @Test
@@ -163,8 +163,8 @@ public class AdSdkTest {
         assertEquals(View.VISIBLE, item.getVisibility());
         ImageView image = (ImageView) item.getChildAt(0);
         waitFor(() -> image.getDrawable() != null);
-        waitFor(() -> hasReport("list-001", "4"));
-        assertTrue(hasReport("list-001", "1") && hasReport("list-001", "3"));
+        // the reports go out on their own threads, in any order
+        waitFor(() -> hasReport("list-001", "4") && hasReport("list-001", "1") && hasReport("list-001", "3"));
     }
 
     @Test

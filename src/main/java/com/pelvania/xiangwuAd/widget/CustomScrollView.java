@@ -2,12 +2,14 @@ package com.pelvania.xiangwuAd.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 /**
- * A ScrollView that reports its scroll position changes to one callback.
+ * A NestedScrollView that reports its scroll position changes to one callback. Nested, so that a
+ * RecyclerView inside it is measured unbounded and lays out all its rows (the home sections).
  */
-public class CustomScrollView extends ScrollView {
+public class CustomScrollView extends NestedScrollView {
 
     private Callbacks mCallbacks;
 

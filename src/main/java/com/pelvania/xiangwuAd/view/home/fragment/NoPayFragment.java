@@ -148,16 +148,15 @@ public class NoPayFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
     @Override
     protected void initData() {
-        // This only fetches when no user id is set yet and the login type is not 0. The status
-        // codes are added after onRefresh, so this first request sees an empty jsonArray.
-        if (TextUtils.isEmpty(userId) && LoginManager.getInstance().getLoginType() != 0) {
-            userId = LoginManager.getInstance().getCurrentUser().getUserId();
-            onRefresh();
-        }
         // These order status codes are sent with every list request.
         jsonArray.add("210000");
         jsonArray.add("210001");
         jsonArray.add("210002");
+        // This only fetches when no user id is set yet and the login type is not 0.
+        if (TextUtils.isEmpty(userId) && LoginManager.getInstance().getLoginType() != 0) {
+            userId = LoginManager.getInstance().getCurrentUser().getUserId();
+            onRefresh();
+        }
     }
 
     @Override

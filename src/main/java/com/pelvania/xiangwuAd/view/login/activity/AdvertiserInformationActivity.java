@@ -229,8 +229,8 @@ public class AdvertiserInformationActivity extends BaseTitleBarActivity {
                 // Field validation is left to the presenter, which gets the views themselves. mId
                 // stays 0 until a picker item is chosen.
                 mPresenter.Register(mUserName, mClvCommanyName,
-                        mTvIndustry, mClvEmail, mClvName,
-                        mClvPassword, mClvSurePassword, mIntentType, mClvEmailCode, mCbUserAgreement, mId);
+                        mTvIndustry, mClvEmail, mClvEmailCode,
+                        mClvName, mClvPassword, mIntentType, mClvSurePassword, mCbUserAgreement, mId);
 
                 break;
             case R.id.iv_password_dispaly:

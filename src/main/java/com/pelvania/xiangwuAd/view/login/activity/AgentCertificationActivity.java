@@ -290,7 +290,8 @@ public class AgentCertificationActivity extends BaseTitleBarActivity {
     }
 
     private String getESignUrl() {
-        return URLManager.isDebug ? "https://smlopenapi.esign.cn/" : "https://openapi.esign.cn/";
+        // esign.url: the e签宝 stand-in on this machine, when it is set
+        return System.getProperty("esign.url", URLManager.isDebug ? "https://smlopenapi.esign.cn/" : "https://openapi.esign.cn/");
     }
 
     /**

@@ -143,6 +143,7 @@ public class AgentCertificationPresenter implements BasePresenter {
         } else {
             examBaseUrl = "https://exam.cmgadx.com/";
         }
+        examBaseUrl = System.getProperty("exam.url", examBaseUrl); // the exam-system stand-in on this machine, when it is set
         Map<String, Object> params = new HashMap<>();
         // Assumes a logged-in user; getCurrentUser() returning null would throw here before any
         // request is built.
@@ -322,12 +323,12 @@ public class AgentCertificationPresenter implements BasePresenter {
                             RegisBean bean = (RegisBean) baseResponse.getData();
                             Logger.e("---->1    " + bean.getAccountId());
                             Constans.accountId = bean.getAccountId();
-                            // The modify call uses a fixed host chosen by build type, not the url
-                            // this method was given.
+                            // The modify call uses a fixed host chosen by build type (or the
+                            // esign.url setting), not the url this method was given.
                             if (URLManager.isDebug) {
-                                mActivity.modifyAccounts("https://smlopenapi.esign.cn/");
+                                mActivity.modifyAccounts(System.getProperty("esign.url", "https://smlopenapi.esign.cn/"));
                             } else {
-                                mActivity.modifyAccounts("https://openapi.esign.cn/");
+                                mActivity.modifyAccounts(System.getProperty("esign.url", "https://openapi.esign.cn/"));
                             }
                         } else {
                             Logger.e("---->1    " + baseResponse.getMessage());

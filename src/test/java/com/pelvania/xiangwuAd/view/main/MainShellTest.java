@@ -1,0 +1,99 @@
+package com.pelvania.xiangwuAd.view.main;
+
+import static com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest.launch;
+import static com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest.laterRun;
+import static com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest.logIn;
+import static com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvania.baselibrary.net.TokenManager;
+import com.pelvania.xiangwuAd.AppTestSupport;
+import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.manager.LoginManager;
+import com.pelvania.xiangwuAd.view.login.activity.LoginActivity;
+import com.pelvania.xiangwuAd.view.login.activity.SplashActivity;
+import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** J03 and J07: the update offered by the main shell after the splash, and a session the server no longer knows. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest extends AppTestSupport {
+
+    @Before
+    public void setUp() {
+        SplashJobsTest.newProcess(backend);
+    }
+
+    @After
+    public void tearDown() {
+        SplashJobsTest.closeScreens();
+    }
+
+    @Test
+    public void updateOfferedWhenTheServersVersionIsHigher() {
+        JsonObject newer = backend.data().getAsJsonArray("appVersions").get(0).getAsJsonObject();
+        newer.addProperty("newAppVersionCode", newer.get("newAppVersionCode").getAsInt() + 1);
+        newer.addProperty("newAppUpdateDesc", "修复已知问题");
+        MainActivity main = fromLauncher();
+
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("享物广告", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_msg)).getText().toString());
+        update.findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
+        assertTrue(!update.isShowing() && !main.isFinishing());
+    }
+
+    @Test
+    public void anExpiredSessionShowsLoginInvalidThenTheLoginScreen() throws Exception {
+        logIn("13800000001");
+        // the server restarts and forgets its sessions; the app still holds the token
+        backend.stop();
+        backend = BackendServer.start(0);
+        MainActivity main = fromLauncher();
+
+        waitFor("the 登录失效 dialog", () -> main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG") != null
+                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG")).getDialog() != null);
+        Dialog invalid = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG")).getDialog();
+        assertEquals("登录失效", ((TextView) invalid.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, LoginManager.getInstance().getLoginType());
+        assertNull(TokenManager.getInstance().getToken());
+
+        invalid.findViewById(R.id.tv_right_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity login = next(main, LoginActivity.class);
+        Bundle data = login.getIntent().getBundleExtra("data");
+        assertEquals("1", data.getString("fromPage"));
+        assertTrue(main.isFinishing());
+    }
+
+    /** A later run from the launcher, with no splash media: the splash waits 3 s, then the main shell. */
+    private MainActivity fromLauncher() {
+        laterRun();
+        backend.data().add("openScreens", new JsonArray());
+        SplashActivity splash = launch();
+        MainActivity main = next(splash, MainActivity.class);
+        assertTrue(main.getIntent().getBooleanExtra("isFromSplash", false));
+        return main;
+    }
+}

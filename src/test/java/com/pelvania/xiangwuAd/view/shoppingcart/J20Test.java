@@ -1,0 +1,73 @@
+package com.pelvania.xiangwuAd.view.shoppingcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.pelvania.xiangwuAd.AppTestSupport;
+import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.view.product.activity.ProductDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J20: the advertiser's cart (3001 and 3003 in it); the offer of 3003 is changed. */
+@RunWith(RobolectricTestRunner.class)
+public class J20Test extends AppTestSupport {
+
+    /** From a product's detail (where the advertiser logs in) to the cart, its rows loaded. */
+    static ShoppingActivity openCart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", "3001");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        J19Test.login(detail);
+        detail.findViewById(R.id.fl_product_shoppingcart).performClick();
+        ShoppingActivity cart = startNext(detail, ShoppingActivity.class);
+        waitFor("the cart rows", () -> cart.mAdapter.getData().size() == 2);
+        return cart;
+    }
+
+    /** The row view of the cart item of {@code prodId}. */
+    static View row(ShoppingActivity cart, String prodId) {
+        cart.recyclerProductShopping.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        cart.recyclerProductShopping.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < cart.mAdapter.getData().size(); i++) {
+            if (prodId.equals(cart.mAdapter.getData().get(i).prodId)) {
+                return cart.recyclerProductShopping.findViewHolderForAdapterPosition(i + cart.mAdapter.getHeaderLayoutCount()).itemView;
+            }
+        }
+        throw new AssertionError("no cart row of " + prodId);
+    }
+
+    @Test
+    public void changesTheOfferOfACartItem() {
+        ShoppingActivity cart = openCart();
+        row(cart, "3003").findViewById(R.id.rel_offer_wrap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sent = shadowOf(cart).peekNextStartedActivityForResult().intent;
+        AddShoppingCartActivity offer = startNext(cart, AddShoppingCartActivity.class);
+        J19Test.offerLoaded(offer);
+        assertEquals("要约明细", offer.titleText.getText().toString());
+        assertEquals("30s", offer.tv_ad_duration.getText().toString());
+        J19Test.duration(offer, "15");
+        J19Test.pickDays(offer, 2);
+        offer.tv_add_shoppingcart_confirm.performClick();
+        waitFor("the change", () -> offer.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        JsonObject item = J19Test.cartRow(backend.data(), "3003");
+        assertEquals("15", item.get("brodDura").getAsString());
+        assertEquals(7600, item.get("productPrice").getAsDouble(), 0); // 2 days of 3800
+
+        // back in the cart, which reloads
+        shadowOf(cart).receiveResult(sent, Activity.RESULT_OK, null);
+        waitFor("the reloaded cart", () -> cart.mAdapter.getData().stream().anyMatch(r -> "3003".equals(r.prodId) && "15".equals(r.brodDura)));
+    }
+}
