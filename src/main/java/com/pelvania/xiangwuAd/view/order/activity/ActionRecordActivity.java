@@ -396,7 +396,10 @@ public class ActionRecordActivity extends BaseTitleBarActivity {
     /*获取操作记录成功*/
     public void timeInfoSuccess(Object o) {
         actionRecordBean = (ActionRecordBean) o;
-        setTimeLineData();
+        // An instalment timeline that getInstOk already built stays; the record only adds its times.
+        if (!"137000".equals(isInst) || instOrderBeanList == null || instOrderBeanList.isEmpty()) {
+            setTimeLineData();
+        }
         orderTimeLineAdapter.updateTime(actionRecordBean);
     }
 

@@ -71,13 +71,17 @@ public class AgentCertificationTest extends AppTestSupport {
         TextView prompt = form.findViewById(R.id.tv_exam_prompt);
         waitFor("the exam step", () -> form.findViewById(R.id.ll_exam).getVisibility() == View.VISIBLE
                 && form.getString(R.string.agent_exam_open).contentEquals(prompt.getText()));
-        form.findViewById(R.id.tv_continuse).performClick();
-        // started screens are recorded for the whole app: skip a repeated face page
+        // started screens are recorded for the whole app: skip a repeated face page; a tap that the
+        // click debouncing swallowed is made again
         Intent[] exam = new Intent[1];
+        long[] tapped = {0};
         waitFor("the exam page", () -> {
             Intent next = shadowOf(form).getNextStartedActivity();
             if (next != null && WebH5ViewActivity.class.getName().equals(next.getComponent().getClassName())) {
                 exam[0] = next;
+            } else if (System.currentTimeMillis() - tapped[0] > 1000) {
+                tapped[0] = System.currentTimeMillis();
+                form.findViewById(R.id.tv_continuse).performClick();
             }
             return exam[0] != null;
         });

@@ -1,0 +1,29 @@
+package com.pelvania.xiangwuAd.view.order.activity;
+
+import android.content.Intent;
+
+import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J24: the operation record of an instalment order shows its timeline and instalments. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionRecordTest extends OrderJobSupport {
+
+    @Test
+    public void timelineAndInstalments() {
+        login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionRecordActivity.class)
+                .putExtra("orderNum", "DD202109050002").putExtra("orderSta", "210002").putExtra("isInst", "137000");
+        ActionRecordActivity record = Robolectric.buildActivity(ActionRecordActivity.class, intent).setup().get();
+        waitShows(record, "部分支付(分期)");
+        waitShows(record, "2021-09-05 09:00:00"); // 提交订单
+        waitShows(record, "2021-09-05 15:00:00"); // 签合同
+        waitShows(record, "支付 (第一期)");
+        waitShows(record, "2021-09-06 09:00:00");
+    }
+}

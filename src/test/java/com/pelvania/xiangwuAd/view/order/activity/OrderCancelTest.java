@@ -1,0 +1,55 @@
+package com.pelvania.xiangwuAd.view.order.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.pelvania.xiangwuAd.view.main.MainActivity;
+import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.fragment.OrderAllStatusFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23: an order waiting for review opens from the Orders tab with its status and offers; cancelling moves it to cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCancelTest extends OrderJobSupport {
+
+    @Test
+    public void openAndCancelOrder() {
+        JsonObject order = order(backend, "DD202109080003");
+        order.addProperty("orderSta", "210004");
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "订单");
+        tap(main, "待审核");
+        View orders = ordersTab(main).getView();
+        waitFor("the order waiting for review", () -> shows(main, "订单待审核"));
+        tapIn(orders, "交通广播早高峰广告");
+        OrderProductDetailActivity detail = startNext(main, OrderProductDetailActivity.class);
+        waitFor("the order and its offer", () -> "订单待审核".equals(detail.tv_ordermanage_status.getText().toString())
+                && shows(detail, "2021-10-03至2021-10-04"));
+        assertTrue(shows(detail, "订单编号 DD202109080003"));
+
+        detail.toolbarTightThree.performClick();
+        tap(detail, "取消订单");
+        tap(detail, "确定取消");
+        waitFor("the cancelled order", () -> "订单已取消".equals(detail.tv_ordermanage_status.getText().toString()));
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("210008", order.get("orderSta").getAsString());
+    }
+
+    private static OrderAllStatusFragment ordersTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderAllStatusFragment) return (OrderAllStatusFragment) f;
+        }
+        throw new AssertionError("no Orders tab");
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelvania.xiangwuAd.view.product.fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.pelvania.baselibrary.app.BaseApplication;
+import com.pelvania.baselibrary.utils.PreferenceUtils;
+import com.pelvania.xiangwuAd.AppTestSupport;
+import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.ZDADApplication;
+import com.pelvania.xiangwuAd.view.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J15: the product tab searches by name and sorts the result by price. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class J15Test extends AppTestSupport {
+
+    @Test
+    public void searchAndSortByPrice() {
+        PreferenceUtils.putBoolean(BaseApplication.getContext(), "isUserInfo", true);
+        ZDADApplication.initOther();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_product).performClick();
+        ProductFilterFragment list = find(main.getSupportFragmentManager());
+        waitFor("the product list", () -> titles(list.recyclerProductFilter).size() >= 4);
+
+        list.editProductFilterSearch.setText("频道");
+        list.editProductFilterSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        list.editProductFilterSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        // two matches: the few-results list
+        waitFor("the search result", () -> titles(list.recyclerFilterLess).size() == 2);
+
+        list.relPutinWeeks.performClick(); // price, high to low first
+        waitFor("sorted by price down", () -> titles(list.recyclerFilterLess).equals(List.of("新闻频道整点报时冠名", "综合频道黄金档硬广")));
+        list.relPutinWeeks.performClick();
+        waitFor("sorted by price up", () -> titles(list.recyclerFilterLess).equals(List.of("综合频道黄金档硬广", "新闻频道整点报时冠名")));
+    }
+
+    private static ProductFilterFragment find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof ProductFilterFragment) return (ProductFilterFragment) f;
+            ProductFilterFragment inner = find(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static List<String> titles(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getId() == R.id.tv_product_filter_title) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(titles(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+}
