@@ -58,7 +58,7 @@ public class MainShellTest extends AppTestSupport {
 
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals("享物广告", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("广告平台", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_msg)).getText().toString());
         update.findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
         assertTrue(!update.isShowing() && !main.isFinishing());
