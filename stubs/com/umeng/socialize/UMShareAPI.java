@@ -1,10 +1,15 @@
-// Plain stand-in for Umeng Social (share) UMShareAPI, an outside service: one instance per process; activity results
-// of a share are handed to it, and as no share runs through this stand-in, it only logs them.
+// Plain stand-in for Umeng Social (share) UMShareAPI, an outside service: one instance per process; tells whether
+// WeChat is installed (through the served WeChat SDK); activity results of a share are handed to it, and as WeChat
+// answers through WXCallbackActivity instead, it only logs them.
 package com.umeng.socialize;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
 
@@ -22,5 +27,9 @@ public class UMShareAPI {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("UMShareAPI", "activity result " + requestCode + "/" + resultCode + ": no share pending");
+    }
+
+    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
+        return WXAPIFactory.createWXAPI(activity, PlatformConfig.getWeixinAppId(), true).isWXAppInstalled();
     }
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,19 +19,15 @@ import com.pelvania.baselibrary.app.BaseActivity;
 import com.pelvania.baselibrary.app.BaseDialogFragment;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.bean.ShareBean;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 /**
- * 底部分享面板：arguments 的 "controller_list" 为 ShareBean，分享网页到微信好友或朋友圈（微信开放 SDK）
+ * 底部分享面板：arguments 的 "controller_list" 为 ShareBean，经友盟分享把网页分享到微信好友或朋友圈
  */
 public class BottomShareFragment extends BaseDialogFragment {
-
-    /** 与 UmengManager 中 PlatformConfig.setWeixin 的 appId 相同 */
-    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
     private View view;
     private ShareBean shareBean;
@@ -41,33 +38,26 @@ public class BottomShareFragment extends BaseDialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.fragment_bottom_share, container, false);
         shareBean = getArguments() == null ? null : (ShareBean) getArguments().getSerializable("controller_list");
-        view.findViewById(R.id.tv_share_wechat).setOnClickListener(v -> share(SendMessageToWX.Req.WXSceneSession));
-        view.findViewById(R.id.tv_share_circle).setOnClickListener(v -> share(SendMessageToWX.Req.WXSceneTimeline));
+        ((TextView) view.findViewById(R.id.tv_share_title)).setText(shareBean == null ? "" : shareBean.getShareTitle());
+        view.findViewById(R.id.tv_share_wechat).setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN));
+        view.findViewById(R.id.tv_share_circle).setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN_CIRCLE));
         view.findViewById(R.id.cancel).setOnClickListener(v -> dismissDialog());
         return view;
     }
 
-    private void share(int scene) {
+    private void share(SHARE_MEDIA platform) {
         if (shareBean == null || TextUtils.isEmpty(shareBean.getShareUrl())) {
             ToastUtils.show("获取分享内容失败！");
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), WX_APP_ID, true);
-        api.registerApp(WX_APP_ID);
-        if (!api.isWXAppInstalled()) {
+        if (!UMShareAPI.get(getActivity()).isInstall(getActivity(), platform)) {
             ToastUtils.show("您还未安装微信客户端");
             return;
         }
-        WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = shareBean.getShareUrl();
-        WXMediaMessage message = new WXMediaMessage(webpage);
-        message.title = shareBean.getShareTitle();
-        message.description = shareBean.getShareContent();
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "webpage" + System.currentTimeMillis();
-        req.message = message;
-        req.scene = scene;
-        api.sendReq(req);
+        UMWeb web = new UMWeb(shareBean.getShareUrl());
+        web.setTitle(shareBean.getShareTitle());
+        web.setDescription(shareBean.getShareContent());
+        new ShareAction(getActivity()).setPlatform(platform).withMedia(web).share();
         dismissDialog();
     }
 

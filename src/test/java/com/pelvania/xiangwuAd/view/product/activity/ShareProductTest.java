@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.app.ZDADApplication;
-import com.pelvania.xiangwuAd.bean.ShareBean;
 import com.pelvania.xiangwuAd.widget.share.BottomShareFragment;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37: sharing a product shows the share sheet with the product's share content. */
+/** J37: sharing a product shows the share sheet with the product's share title; WeChat shares go through Umeng. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareProductTest extends AppTestSupport {
 
@@ -35,7 +35,7 @@ public class ShareProductTest extends AppTestSupport {
                 .anyMatch(f -> f instanceof BottomShareFragment && f.getView() != null));
         BottomShareFragment sheet = (BottomShareFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BottomShareFragment).findFirst().get();
-        assertEquals("综合频道黄金档硬广", ((ShareBean) sheet.getArguments().getSerializable("controller_list")).getShareTitle());
+        assertEquals("综合频道黄金档硬广", ((TextView) sheet.getView().findViewById(R.id.tv_share_title)).getText().toString());
 
         // no WeChat on this device: the share is refused with the code's message
         sheet.getView().findViewById(R.id.tv_share_wechat).performClick();
