@@ -43,7 +43,8 @@ final class ProductApi {
                 JsonArray two = (JsonArray) one.remove("children");
                 for (JsonElement e : two) {
                     JsonObject o = e.getAsJsonObject();
-                    if (!o.has("typeIds")) o.addProperty("typeIds", all.toString()); // the categories a media type shows
+                    // the categories a media type shows; other options list none
+                    if (!o.has("typeIds")) o.addProperty("typeIds", "媒体类型".equals(str(t, "typeName")) ? all.toString() : "");
                     if (!o.has("mutexIds")) o.addProperty("mutexIds", "");
                 }
                 one.addProperty("typeIds", str(t, "typeId"));

@@ -57,6 +57,11 @@ public class RemoveDeleteLayout extends LinearLayout {
             content.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(content.getMeasuredHeight(), MeasureSpec.EXACTLY));
         }
+        if (getChildCount() > 1) {
+            // the row has used up the width: the delete button keeps its own width beyond it
+            getChildAt(1).measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
+        }
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvania.baselibrary.app.BaseApplication;
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
@@ -24,17 +27,18 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: the product tab searches by name and sorts the result by price. */
+import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.findText;
+import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.tap;
+import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.waitForToast;
+
+/** J15: the product tab searches by name, sorts the result by price and filters it in the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class J15Test extends AppTestSupport {
 
     @Test
     public void searchAndSortByPrice() {
-        PreferenceUtils.putBoolean(BaseApplication.getContext(), "isUserInfo", true);
-        ZDADApplication.initOther();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_product).performClick();
+        MainActivity main = openProductTab();
         ProductFilterFragment list = find(main.getSupportFragmentManager());
         waitFor("the product list", () -> titles(list.recyclerProductFilter).size() >= 4);
 
@@ -48,6 +52,52 @@ public class J15Test extends AppTestSupport {
         waitFor("sorted by price down", () -> titles(list.recyclerFilterLess).equals(List.of("新闻频道整点报时冠名", "综合频道黄金档硬广")));
         list.relPutinWeeks.performClick();
         waitFor("sorted by price up", () -> titles(list.recyclerFilterLess).equals(List.of("综合频道黄金档硬广", "新闻频道整点报时冠名")));
+    }
+
+    @Test
+    public void filterInTheDrawerByTypeAndPrice() {
+        product(backend.data(), "3002").addProperty("actualPrice", "30000"); // a cheap one that is no 硬广
+        MainActivity main = openProductTab();
+        ProductFilterFragment list = find(main.getSupportFragmentManager());
+        waitFor("the product list", () -> titles(list.recyclerProductFilter).size() >= 4);
+
+        tap(list.rlFilter);
+        // the activity's own drawer (the product tab's layout holds a locked one with the same ids)
+        View drawer = main.mDrawListView;
+        waitFor("the drawer's choices", () -> findText(drawer, "硬广") != null);
+        tap(findText(drawer, "硬广"));
+        tap(findText(drawer, "5万以下"));
+        tap(main.finishBtn);
+        waitFor("only the cheap 硬广", () -> titles(list.recyclerProductFilter).equals(List.of("短视频开屏", "交通广播早高峰广告")));
+    }
+
+    @Test
+    public void confirmWithNothingChosen() {
+        // a type tree the drawer offers nothing of (platforms show only under a media type)
+        backend.data().add("prodTypes", JsonParser.parseString("[{\"typeId\": \"40\", \"typeName\": \"平台\", \"level\": \"1\", \"children\": []}]"));
+        MainActivity main = openProductTab();
+        ProductFilterFragment list = find(main.getSupportFragmentManager());
+        waitFor("the product list", () -> titles(list.recyclerProductFilter).size() >= 4);
+
+        tap(list.rlFilter);
+        waitFor("the drawer's data", () -> main.mDrawListView.getAdapter() != null);
+        tap(main.finishBtn);
+        waitForToast("请选择筛选条件");
+    }
+
+    private static MainActivity openProductTab() {
+        PreferenceUtils.putBoolean(BaseApplication.getContext(), "isUserInfo", true);
+        ZDADApplication.initOther();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_product).performClick();
+        return main;
+    }
+
+    private static JsonObject product(JsonObject data, String id) {
+        for (JsonElement p : data.getAsJsonArray("products")) {
+            if (id.equals(p.getAsJsonObject().get("id").getAsString())) return p.getAsJsonObject();
+        }
+        throw new AssertionError("no product " + id);
     }
 
     private static ProductFilterFragment find(FragmentManager fm) {
