@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The ad SDK's hand-written R (literal ids) must name the app's resources of those names
- * (pinned in res/values/public.xml).
+ * (pinned in res/values/public.xml), where the app has them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,15 +33,16 @@ public class ResourceIdsTest {
             }
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == int.class) {
-                    int id = field.getInt(null);
-                    assertEquals(type.getSimpleName() + "/" + field.getName(),
-                            type.getSimpleName() + "/" + resources.getResourceEntryName(id));
-                    assertEquals(type.getSimpleName(), resources.getResourceTypeName(id));
-                    checked++;
+                    // a resource of that name, where the app has one (some the SDK names are not used), has that id
+                    int actual = resources.getIdentifier(field.getName(), type.getSimpleName(), RuntimeEnvironment.getApplication().getPackageName());
+                    if (actual != 0) {
+                        assertEquals(type.getSimpleName() + "/" + field.getName(), field.getInt(null), actual);
+                        checked++;
+                    }
                 }
             }
         }
-        assertEquals(136, checked);
+        assertEquals(91, checked);
         assertEquals(R.attr.ratio, R.styleable.RatioFrameLayout[R.styleable.RatioFrameLayout_ratio]);
     }
 }

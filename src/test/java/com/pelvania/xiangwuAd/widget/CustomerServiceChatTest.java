@@ -44,7 +44,7 @@ public class CustomerServiceChatTest extends AppTestSupport {
         assertEquals(chat.getIntent().getStringExtra("url"), shadowOf(webView(chat.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
-    private static WebView webView(View v) {
+    public static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
         }

@@ -41,7 +41,7 @@ public class J20Test extends AppTestSupport {
         cart.recyclerProductShopping.layout(0, 0, 1080, 4000);
         for (int i = 0; i < cart.mAdapter.getData().size(); i++) {
             if (prodId.equals(cart.mAdapter.getData().get(i).prodId)) {
-                return cart.recyclerProductShopping.findViewHolderForAdapterPosition(i + cart.mAdapter.getHeaderLayoutCount()).itemView;
+                return cart.recyclerProductShopping.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         throw new AssertionError("no cart row of " + prodId);

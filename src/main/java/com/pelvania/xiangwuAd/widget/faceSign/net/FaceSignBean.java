@@ -4,14 +4,8 @@ package com.pelvania.xiangwuAd.widget.faceSign.net;
 import java.io.Serializable;
 
 public class FaceSignBean implements Serializable {
-    /** The verification flow. */
-    private String flowId;
     /** The face-recognition page. */
     private String url;
-
-    public String getFlowId() {
-        return flowId;
-    }
 
     public String getUrl() {
         return url;

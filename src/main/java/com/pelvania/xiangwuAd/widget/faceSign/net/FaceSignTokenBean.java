@@ -5,18 +5,8 @@ import java.io.Serializable;
 
 public class FaceSignTokenBean implements Serializable {
     private String token;
-    private String expiresIn;
-    private String refreshToken;
 
     public String getToken() {
         return token;
-    }
-
-    public String getExpiresIn() {
-        return expiresIn;
-    }
-
-    public String getRefreshToken() {
-        return refreshToken;
     }
 }

@@ -4,14 +4,8 @@ package com.pelvania.xiangwuAd.widget.faceSign.net;
 import java.io.Serializable;
 
 public class IndivIdentityBean implements Serializable {
-    /** The verification flow. */
-    private String flowId;
     /** The check's page, where there is one. */
     private String url;
-
-    public String getFlowId() {
-        return flowId;
-    }
 
     public String getUrl() {
         return url;

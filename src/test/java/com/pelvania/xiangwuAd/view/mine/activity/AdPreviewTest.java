@@ -2,10 +2,10 @@ package com.pelvania.xiangwuAd.view.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.pelvania.xiangwuAd.widget.CustomerServiceChatTest.webView;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.pelvania.baselibrary.utils.PreferenceUtils;
@@ -42,6 +42,6 @@ public class AdPreviewTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         WebAdActivity ad = startNext(screen, WebAdActivity.class);
         assertEquals("广告预览", ad.titleText.getText().toString());
-        assertEquals("https://ad.example/preview.html", shadowOf((WebView) ad.findViewById(R.id.ad_webview)).getLastLoadedUrl());
+        assertEquals("https://ad.example/preview.html", shadowOf(webView(ad.getWindow().getDecorView())).getLastLoadedUrl());
     }
 }
