@@ -41,6 +41,10 @@ public class ZDADApplication extends BaseApplication {
         UmengManager.getInstance().preInitUmeng(this);
         if (PreferenceUtils.getBoolean(this, "isUserInfo", false)) {
             initOther();
+            // 首次启动由 MainActivity 初始化友盟，之后每次启动在此初始化
+            if (PreferenceUtils.getBoolean(this, "is_first_permissions", false)) {
+                UmengManager.getInstance().initUmeng(this);
+            }
         }
     }
 

@@ -27,7 +27,7 @@ public class RegerterSuccessDialog extends BaseTipsDialog {
 
     @Override
     protected void initView(View view) {
-        String content = type == 3 ? "恭喜您注册成功！完成代理商资质认证后即可代理广告业务。"
+        String content = type == 3 ? "恭喜您注册成功！完成代理人认证后即可代理广告业务。"
                 : "恭喜您注册成功！完成资质认证后即可提交广告订单。";
         bindTips("注册成功", content, "暂不认证", "立即认证");
         tvLeft.setOnClickListener(v -> {

@@ -1,12 +1,14 @@
 package com.pelvania.xiangwuAd.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
@@ -36,7 +38,10 @@ public class CustomerServiceChatTest extends AppTestSupport {
         waitFor("the login", () -> LoginManager.getInstance().getLoginType() == 1);
         String userId = LoginManager.getInstance().getCurrentUser().getUserId();
 
-        main.findViewById(R.id.toolbar_right_image).performClick();
+        ImageView chatEntry = main.findViewById(R.id.toolbar_right_image);
+        assertEquals(View.VISIBLE, chatEntry.getVisibility());
+        assertNotNull("the chat entry shows no image", chatEntry.getDrawable());
+        chatEntry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WebH5ViewActivity chat = startNext(main, WebH5ViewActivity.class);
         assertEquals("https://kf.chat.example/webchat/chat.html?c=1&jId=1&vs=" + userId, chat.getIntent().getStringExtra("url"));

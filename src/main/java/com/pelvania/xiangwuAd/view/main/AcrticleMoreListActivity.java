@@ -270,13 +270,13 @@ public class AcrticleMoreListActivity extends BaseTitleBarActivity implements Ba
             @Override
             public void afterTextChanged(Editable s) {
                 String keyword = s.toString();
-                // A non-empty keyword only asks for title suggestions with the current pageNo. The
+                // A non-empty keyword only asks for the first page of title suggestions. The
                 // main list keeps its old results until a suggestion is picked or search is
                 // submitted.
                 if (!TextUtils.isEmpty(keyword)) {
                     isSearch = true;
                     searchKey = s.toString();
-                    productPresenter.getArticleTitleList(pageNo, pageSize, searchKey, 0);
+                    productPresenter.getArticleTitleList(1, pageSize, searchKey, 0);
                 } else {
                     isSearch = false;
                     searchKey = "";

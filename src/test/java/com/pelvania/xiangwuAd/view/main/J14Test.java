@@ -28,7 +28,8 @@ public class J14Test extends AppTestSupport {
         AcrticleMoreListActivity list = Robolectric.buildActivity(AcrticleMoreListActivity.class, intent).setup().get();
         waitFor("the articles", () -> texts(list.mRecyclerView).contains("新媒体开屏广告投放指南|"));
 
-        // typing offers matching titles; picking one searches for it
+        list.onLoadMoreRequested(); // scrolled to the end: the list asks for its second page
+        // typing offers matching titles (their first page); picking one searches for it
         list.editProductFilterSearch.setText("广播");
         waitFor("the title suggestions", () -> list.linear_search_recycler_wrap.getVisibility() == View.VISIBLE
                 && findByText(list.recyclerSearch, "广播广告的独特优势") != null);

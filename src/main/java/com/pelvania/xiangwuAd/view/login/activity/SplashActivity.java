@@ -311,6 +311,7 @@ public class SplashActivity extends BaseActivity {
             tv_skip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    showAdState = 2;
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     intent.putExtra("isFromSplash",true);
                     launchActivity(intent);

@@ -5,6 +5,7 @@ import static com.pelvania.xiangwuAd.view.login.activity.CertSteps.confirmSubmit
 import static com.pelvania.xiangwuAd.view.login.activity.CertSteps.consented;
 import static com.pelvania.xiangwuAd.view.login.activity.CertSteps.logIn;
 import static com.pelvania.xiangwuAd.view.login.activity.CertSteps.pickPicture;
+import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -41,8 +42,13 @@ public class AdvertiserCertificationTest extends AppTestSupport {
         String[] values = {"晨光食品有限公司", "赵磊", "91110000MA00000001", "2030-12-31", "500万", "newadv@example.com",
                 "北京市", "赵磊", "13800000004", "食品生产销售", "赵磊"};
         for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
-        for (int id : new int[]{R.id.clv_certificate_type, R.id.tv_currency_type, R.id.tv_statistics_industry, R.id.tv_economic_component}) {
-            chooseFirst(form, id);
+        // each picker left empty is asked for, in the form's order
+        int[] pickers = {R.id.clv_certificate_type, R.id.tv_economic_component, R.id.tv_currency_type, R.id.tv_statistics_industry};
+        String[] asks = {"请选择证件类型", "请选择经济成分", "请选择货币类型", "请选择统计行业"};
+        for (int i = 0; i < pickers.length; i++) {
+            tap(form.findViewById(R.id.tv_submit));
+            assertEquals(asks[i], ShadowToast.getTextOfLatestToast());
+            chooseFirst(form, pickers[i]);
         }
         int toasts = ShadowToast.shownToastCount();
         pickPicture(form, R.id.ll_upload_business_license, "licence.jpg");

@@ -38,6 +38,9 @@ public class AgencyCertificationTest extends AppTestSupport {
                 R.id.clv_contact_person};
         String[] values = {"远航广告代理有限公司", "王芳", "91110000MA00000002", "2031-06-30", "王芳"};
         for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor("the click", () -> true);
+        assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
         chooseFirst(form, R.id.clv_certificate_type);
         for (int id : new int[]{R.id.ll_upload_business_license, R.id.ll_upload_corporate_info}) {
             int toasts = ShadowToast.shownToastCount();

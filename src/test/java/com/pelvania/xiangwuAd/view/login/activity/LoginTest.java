@@ -3,6 +3,8 @@ package com.pelvania.xiangwuAd.view.login.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,19 +25,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J04: log in with phone and password from the main shell's login button; the login form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
 
+    /** The main shell openMain started. */
+    private static ActivityController<MainActivity> shell;
+
     /** The main shell after the user accepted the consent dialog (as the splash records it). */
     public static MainActivity openMain() {
         PreferenceUtils.putBoolean(BaseApplication.getContext(), "isUserInfo", true);
         ZDADApplication.initOther();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shell = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor("the main shell", () -> true);
-        return main;
+        return shell.get();
+    }
+
+    /**
+     * Hands a start of the main shell to the app as the system does for the manifest's launch
+     * mode: a singleTask shell already running gets it as a new intent, otherwise a new shell starts.
+     */
+    public static MainActivity startShell(Intent next) throws Exception {
+        if (shell.get().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            shell.newIntent(next);
+        } else {
+            shell = Robolectric.buildActivity(MainActivity.class, next).setup();
+        }
+        waitFor("the main shell", () -> true);
+        return shell.get();
     }
 
     /**

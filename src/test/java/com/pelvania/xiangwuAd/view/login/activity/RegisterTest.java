@@ -2,6 +2,7 @@ package com.pelvania.xiangwuAd.view.login.activity;
 
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.inDialog;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.openMain;
+import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.startShell;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.tap;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.type;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.waitForToast;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: register a new advertiser from the main shell (SMS step, form, e-mail code), then log in with it; the form's checks. */
+/** J05: register a new advertiser from the main shell (SMS step, form, e-mail code), then log in with it; an agent's form; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTestSupport {
 
@@ -33,7 +35,7 @@ public class RegisterTest extends AppTestSupport {
     private static final String MAIL = "new@example.com";
 
     @Test
-    public void registerAnAdvertiserAndLogIn() {
+    public void registerAnAdvertiserAndLogIn() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.tv_registered).performClick();
         RegisterActivity register = startNext(main, RegisterActivity.class);
@@ -71,28 +73,23 @@ public class RegisterTest extends AppTestSupport {
         waitForToast("邮箱验证码错误");
         type(form.getWindow().getDecorView(), R.id.clv_email_code, backend.lastCodeSentTo(MAIL));
         tap(form.findViewById(R.id.tv_submit));
-        waitFor("the success dialog", () -> {
-            try {
-                return inDialog(form, "暂不认证") != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitFor("the success dialog", () -> inDialogNow(form, "暂不认证"));
         tap(inDialog(form, "暂不认证"));
         waitFor("the login", form::isFinishing);
         assertEquals(1, LoginManager.getInstance().getLoginType());
         assertEquals(PHONE, LoginManager.getInstance().getCurrentUser().getPhone());
-        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        MainActivity shell = startShell(shadowOf(form).getNextStartedActivity());
+        assertEquals(4, ((ViewPager) shell.findViewById(R.id.vp_pager)).getCurrentItem()); // the Mine tab
     }
 
     @Test
     public void theFormChecksEmailAndPasswords() {
-        openMain();
-        Intent intent = new Intent().putExtra("type", 1).putExtra("login_user_name", PHONE);
-        AdvertiserInformationActivity form = Robolectric.buildActivity(AdvertiserInformationActivity.class,
-                intent.setClassName("com.pelvania.xiangwuAd", AdvertiserInformationActivity.class.getName())).setup().get();
-        fillForm(form, "Abc12345", "Abc12345", true);
+        AdvertiserInformationActivity form = openForm(1);
         View root = form.getWindow().getDecorView();
+        type(root, R.id.clv_commany_name, "新广告主有限公司");
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择行业", ShadowToast.getTextOfLatestToast());
+        fillForm(form, "Abc12345", "Abc12345", true);
         type(root, R.id.clv_email, "new@example");
         tap(form.findViewById(R.id.tv_get_verification_code));
         assertEquals(form.getString(R.string.please_input_correct_email), ShadowToast.getTextOfLatestToast());
@@ -115,29 +112,61 @@ public class RegisterTest extends AppTestSupport {
         assertEquals(null, backend.lastCodeSentTo("new@example"));
     }
 
+    @Test
+    public void anAgentRegistersWithARegion() {
+        AdvertiserInformationActivity form = openForm(3);
+        View root = form.getWindow().getDecorView();
+        type(root, R.id.clv_commany_name, "李四");
+        type(root, R.id.clv_password, "Abc12345");
+        type(root, R.id.clv_sure_password, "Abc12345");
+        ((CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        pick(form, "北京市");
+        tap(form.findViewById(R.id.tv_submit));
+        // an individual agent certifies as an agent
+        waitFor("the success dialog", () -> inDialogNow(form, "恭喜您注册成功！完成代理人认证后即可代理广告业务。"));
+    }
+
+    /** The registration form of this user type, opened over the main shell for PHONE. */
+    private static AdvertiserInformationActivity openForm(int type) {
+        openMain();
+        Intent intent = new Intent().putExtra("type", type).putExtra("login_user_name", PHONE);
+        return Robolectric.buildActivity(AdvertiserInformationActivity.class,
+                intent.setClassName("com.pelvania.xiangwuAd", AdvertiserInformationActivity.class.getName())).setup().get();
+    }
+
     /** Company, industry from the picker, e-mail, name, the two passwords, the agreement. */
     private void fillForm(AdvertiserInformationActivity form, String password, String again, boolean agree) {
         View root = form.getWindow().getDecorView();
         type(root, R.id.clv_commany_name, "新广告主有限公司");
-        tap(form.findViewById(R.id.tv_industry));
-        waitFor("the industries", () -> {
-            try {
-                return inDialog(form, "汽车") != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
-        View row = inDialog(form, "汽车");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        tap(row);
-        assertEquals("汽车", ((android.widget.TextView) form.findViewById(R.id.tv_industry)).getText().toString());
+        pick(form, "汽车");
         type(root, R.id.clv_email, MAIL);
         type(root, R.id.clv_name, "张三");
         type(root, R.id.clv_password, password);
         type(root, R.id.clv_sure_password, again);
         ((CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(agree);
+    }
+
+    /** Picks {@code label} in the form's industry or region picker. */
+    private void pick(AdvertiserInformationActivity form, String label) {
+        tap(form.findViewById(R.id.tv_industry));
+        waitFor("the picker", () -> inDialogNow(form, label));
+        View row = inDialog(form, label);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        assertEquals(label, ((android.widget.TextView) form.findViewById(R.id.tv_industry)).getText().toString());
+    }
+
+    /** Whether the dialog the form shows now has this text. */
+    private static boolean inDialogNow(AdvertiserInformationActivity form, String text) {
+        try {
+            return inDialog(form, text) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /** Taps the picture to get a new code and reads it. */

@@ -3,6 +3,7 @@ package com.pelvania.xiangwuAd.view.login.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J01/J02: the app started from the launcher, a first run (consent) and a later run (splash, logged in). */
+/** J01/J02: the app started from the launcher, a first run (consent) and a later run (splash skipped, logged in). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest extends AppTestSupport {
 
@@ -121,6 +122,7 @@ public class SplashJobsTest extends AppTestSupport {
         waitFor("the server's splash image", () -> splash.imageSplashView.getVisibility() == View.VISIBLE
                 && splash.imageSplashView.getDrawable() != null);
         assertEquals(View.VISIBLE, splash.tv_skip.getVisibility());
+        splash.tv_skip.performClick();
         MainActivity main = next(splash, MainActivity.class);
 
         TextView cart = main.findViewById(R.id.tv_shopping_count);
@@ -132,6 +134,9 @@ public class SplashJobsTest extends AppTestSupport {
         assertEquals(View.GONE, main.findViewById(R.id.main_abnormal).getVisibility());
         // today is a mourning day: the splash stored it and the next screen is grey
         assertEquals(View.LAYER_TYPE_HARDWARE, main.getWindow().getDecorView().getLayerType());
+        // skipped: the splash's own 5 s timer starts no second shell
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     /**

@@ -42,9 +42,8 @@ public class PushNotificationTest extends AppTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceUtils.putBoolean(app, "is_first_permissions", true);
         PreferenceUtils.putBoolean(app, "isUserInfo", true);
-        ZDADApplication.initOther(); // as after the consent
+        ((ZDADApplication) app).onCreate(); // a later start: consent given, first launch done
         LoginManager.getInstance().cleanLoginInfo(); // no one logged in yet
-        UmengManager.getInstance().initUmeng(app); // as on the first launch
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginManager.getInstance().login(main, "", 1, "13800000001", "Abc12345", null, null, code -> { });
         waitFor("the login", () -> LoginManager.getInstance().getLoginType() == 1);

@@ -1,6 +1,7 @@
 package com.pelvania.xiangwuAd.view.mine.activity;
 
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.inDialog;
+import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.startShell;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.tap;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.pelvania.xiangwuAd.AppTestSupport;
@@ -51,9 +54,9 @@ public class CloseAccountTest extends AppTestSupport {
         tap(setup.findViewById(R.id.tv_login));
         tap(inDialog(setup, "确定"));
         waitFor("the main shell", () -> shadowOf(setup).peekNextStartedActivity() != null);
-        Intent next = shadowOf(setup).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("user_logout", next.getStringExtra("from_type"));
+        MainActivity shell = startShell(shadowOf(setup).getNextStartedActivity());
+        waitForToast("注销成功");
+        assertEquals(4, ((ViewPager) shell.findViewById(R.id.vp_pager)).getCurrentItem()); // the Mine tab
         boolean closed = false;
         for (JsonElement u : backend.data().getAsJsonArray("users")) {
             closed |= u.getAsJsonObject().get("phone").getAsString().equals("13800000004") && u.getAsJsonObject().has("closed");
