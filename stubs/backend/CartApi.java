@@ -55,18 +55,18 @@ final class CartApi {
             return o;
         });
 
+        // A number of no certified agent finds no one: an empty answer (no custId), which the app reports itself.
         s.route("GET", "qualifycertify/getPassAgentInfoByNo/*", true, c -> {
+            JsonObject o = new JsonObject();
             for (JsonObject u : BackendServer.objects(s.data.getAsJsonArray("users"))) {
                 JsonObject cust = u.getAsJsonObject("custInfo");
-                if (u.has("closed") || !"213001".equals(str(cust, "custType")) || !c.rest.equalsIgnoreCase(str(cust, "agentNo"))) continue;
-                if (!StartupApi.certified(u)) throw new Fail("该代理人尚未通过认证");
-                JsonObject o = new JsonObject();
+                if (u.has("closed") || !"213001".equals(str(cust, "custType")) || !c.rest.equalsIgnoreCase(str(cust, "agentNo"))
+                        || !StartupApi.certified(u)) continue;
                 o.addProperty("custId", str(cust, "custId"));
                 o.addProperty("custNo", str(cust, "agentNo"));
                 o.addProperty("custName", str(cust, "custName").isEmpty() ? str(u, "nickName") : str(cust, "custName"));
-                return o;
             }
-            throw new Fail("请您输入正确的代理人编号！");
+            return o;
         });
 
         s.route("GET", "custRelation/selectAgentRel", true, c -> {
@@ -137,8 +137,13 @@ final class CartApi {
             for (JsonElement e : products.getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject product = effective(s, str(item, "productId"));
-                // Only scheduled products (tabType "2") are priced by the app; the others cost their actual price.
-                BigDecimal price = ProductApi.decimal("2".equals(str(product, "tabType")) ? str(item, "productPrice") : str(product, "actualPrice"));
+                // A cart row costs the discounted price the cart showed for it. Straight from a product, only scheduled
+                // products (tabType "2") are priced by the app; the others cost their actual price.
+                String shown = "2".equals(str(product, "tabType")) ? str(item, "productPrice") : str(product, "actualPrice");
+                for (JsonObject r : cartRows) {
+                    if (str(r, "prodId").equals(str(product, "prodId"))) shown = str(ProductApi.cartView(s, product, r), "appDiscountedPrice");
+                }
+                BigDecimal price = ProductApi.decimal(shown);
                 if (price == null || price.signum() <= 0) throw new Fail("数据异常，请稍后再试");
                 item.addProperty("productPrice", price.toPlainString());
                 total = total.add(price);
@@ -214,7 +219,7 @@ final class CartApi {
         row.addProperty("brodDura", dura);
         row.addProperty("brodDate", c.p("brodDate"));
         row.addProperty("playDays", String.valueOf(days));
-        row.addProperty("consecutiveNum", c.p("consecutiveNum").isEmpty() ? "1" : c.p("consecutiveNum"));
+        row.addProperty("consecutiveNum", String.valueOf(days)); // the cart shows it as 播出天数
         row.addProperty("productPrice", price.toPlainString());
     }
 

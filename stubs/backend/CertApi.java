@@ -82,7 +82,7 @@ final class CertApi {
             files(s, c, 2, "请上传营业执照和企业信息公示表");
             cust.addProperty("custName", c.p("agencyName"));
             if (str(cust, "agentNo").isEmpty()) cust.addProperty("agentNo", "DL" + BackendServer.today("yyyy") + s.nextId());
-            approve(c, cust, "178004");
+            approve(c, cust, "178001");
             return new Ok("true", "认证资料已提交");
         });
 

@@ -131,13 +131,12 @@ final class ContractApi {
             return o;
         });
 
-        // The receiving unit for a new proof: that of the caller's order waiting for payment, else the default one.
+        // The receiving unit for a new proof. The app sends no order: the proof form is opened from an order's payment
+        // list, so it is the account of the order whose instalments the caller read last, else the default one.
         s.route("GET", "tranjnl/getFinaccReviUnit", true, c -> {
-            List<JsonObject> waiting = new ArrayList<>();
-            for (JsonObject o : OrderApi.own(s, c)) if (PAYABLE.contains(str(o, "orderSta"))) waiting.add(o);
-            BackendServer.newestFirst(waiting, "crtTime");
-            JsonObject a = waiting.isEmpty() ? s.data.getAsJsonArray("receivingAccounts").get(0).getAsJsonObject()
-                    : account(s, str(waiting.get(0), "reviId"));
+            String paying = str(c.user, "payingOrder");
+            JsonObject a = paying.isEmpty() ? s.data.getAsJsonArray("receivingAccounts").get(0).getAsJsonObject()
+                    : account(s, str(OrderApi.order(s, c, paying), "reviId"));
             JsonObject o = new JsonObject();
             for (String k : new String[]{"reviId", "reviName", "reviAccBank", "reviAccNo", "reviAccBigNo"}) o.addProperty(k, str(a, k));
             return o;

@@ -176,8 +176,10 @@ final class OrderApi {
             return new Ok("订单已取消", "订单已取消");
         });
 
+        // The instalments of an order (its payment list); a proof form opened next pays this order (getFinaccReviUnit).
         s.route("GET", "tranjnl/detailOrderInstalmentInfoList", true, c -> {
             JsonObject order = order(s, c, c.p("orderNum"));
+            c.user.addProperty("payingOrder", str(order, "orderNum"));
             JsonArray list = new JsonArray();
             for (JsonObject i : BackendServer.objects(order.getAsJsonArray("instalments"))) {
                 JsonObject o = i.deepCopy();

@@ -113,10 +113,10 @@ final class StartupApi {
         });
     }
 
-    /** Certified: approved company (178001, 178004) or agent who passed the exam (178010). */
+    /** Certified: approved company (178001, the state the app counts) or agent who passed the exam (178010). */
     static boolean certified(JsonObject user) {
         String sta = str(user.getAsJsonObject("custInfo"), "authSta");
-        return sta.equals("178001") || sta.equals("178004") || sta.equals("178010");
+        return sta.equals("178001") || sta.equals("178010");
     }
 
     static JsonObject product(BackendServer s, String prodId) {

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -40,10 +41,10 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class J19Test extends AppTestSupport {
 
-    /** Logs the advertiser in through LoginManager's own call. */
-    static void login(BaseActivity a) {
+    /** Logs the user in through LoginManager's own call. */
+    static void login(BaseActivity a, String phone) {
         boolean[] done = {false};
-        LoginManager.getInstance().login(a, "", 1, "13800000001", "Abc12345", null, null, code -> done[0] = true);
+        LoginManager.getInstance().login(a, "", 1, phone, "Abc12345", null, null, code -> done[0] = true);
         waitFor("the login", () -> done[0]);
     }
 
@@ -69,7 +70,7 @@ public class J19Test extends AppTestSupport {
     static AddShoppingCartActivity open(String prodId, int button) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", prodId);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        login(detail);
+        login(detail, "13800000001");
         waitFor("the product", () -> detail.tvProductMainTitle.getText().length() > 0);
         detail.findViewById(button).performClick();
         return startNext(detail, AddShoppingCartActivity.class);
@@ -97,7 +98,7 @@ public class J19Test extends AppTestSupport {
         list.layout(0, 0, 1080, 2000);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (find(row, android.widget.TextView.class).getText().toString().startsWith(label)) {
+            if (find(row, TextView.class).getText().toString().startsWith(label)) {
                 row.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -152,6 +153,11 @@ public class J19Test extends AppTestSupport {
         return null;
     }
 
+    /** What the cart row of {@code prodId} shows of its schedule, e.g. 广告时长:30S;播出天数2天. */
+    static String offerCase(ShoppingActivity cart, String prodId) {
+        return ((TextView) J20Test.row(cart, prodId).findViewById(R.id.tv_offer_case)).getText().toString();
+    }
+
     static JsonObject cartRow(JsonObject data, String prodId) {
         for (JsonElement e : data.getAsJsonArray("carts")) {
             JsonObject r = e.getAsJsonObject();
@@ -172,7 +178,9 @@ public class J19Test extends AppTestSupport {
         assertEquals(date(firstPick()) + "," + date(firstPick() + 1), add.tvPlayDate.getText().toString());
         add.tv_add_shoppingcart_confirm.performClick();
         waitFor("the cart", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        startNext(add, ShoppingActivity.class);
+        ShoppingActivity cart = startNext(add, ShoppingActivity.class);
+        waitFor("the cart rows", () -> cart.mAdapter.getData().size() == 2);
+        assertEquals("广告时长:30S;播出天数2天", offerCase(cart, "3003"));
         JsonObject row = cartRow(backend.data(), "3003");
         assertEquals("30", row.get("brodDura").getAsString());
         assertEquals("2", row.get("playDays").getAsString());

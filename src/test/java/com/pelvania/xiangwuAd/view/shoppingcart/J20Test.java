@@ -24,14 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class J20Test extends AppTestSupport {
 
-    /** From a product's detail (where the advertiser logs in) to the cart, its rows loaded. */
-    static ShoppingActivity openCart() {
+    /** From a product's detail (where the user logs in) to the cart, its {@code rows} rows loaded. */
+    static ShoppingActivity openCart(String phone, int rows) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", "3001");
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        J19Test.login(detail);
+        J19Test.login(detail, phone);
         detail.findViewById(R.id.fl_product_shoppingcart).performClick();
         ShoppingActivity cart = startNext(detail, ShoppingActivity.class);
-        waitFor("the cart rows", () -> cart.mAdapter.getData().size() == 2);
+        waitFor("the cart rows", () -> cart.mAdapter.getData().size() == rows);
         return cart;
     }
 
@@ -49,7 +49,7 @@ public class J20Test extends AppTestSupport {
 
     @Test
     public void changesTheOfferOfACartItem() {
-        ShoppingActivity cart = openCart();
+        ShoppingActivity cart = openCart("13800000001", 2);
         row(cart, "3003").findViewById(R.id.rel_offer_wrap).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent sent = shadowOf(cart).peekNextStartedActivityForResult().intent;
@@ -69,5 +69,6 @@ public class J20Test extends AppTestSupport {
         // back in the cart, which reloads
         shadowOf(cart).receiveResult(sent, Activity.RESULT_OK, null);
         waitFor("the reloaded cart", () -> cart.mAdapter.getData().stream().anyMatch(r -> "3003".equals(r.prodId) && "15".equals(r.brodDura)));
+        assertEquals("广告时长:15S;播出天数2天", J19Test.offerCase(cart, "3003"));
     }
 }

@@ -50,6 +50,7 @@ public class AdvertiserCertificationTest extends AppTestSupport {
             assertEquals(asks[i], ShadowToast.getTextOfLatestToast());
             chooseFirst(form, pickers[i]);
         }
+        assertEquals("农、林、牧、渔业", ((TextView) form.findViewById(R.id.tv_statistics_industry)).getText().toString());
         int toasts = ShadowToast.shownToastCount();
         pickPicture(form, R.id.ll_upload_business_license, "licence.jpg");
         waitFor("the licence uploaded", () -> ShadowToast.shownToastCount() > toasts);

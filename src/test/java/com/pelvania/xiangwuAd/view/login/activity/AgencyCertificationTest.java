@@ -58,6 +58,6 @@ public class AgencyCertificationTest extends AppTestSupport {
         confirmSubmitted(form);
         waitFor("the new login", form::isFinishing);
         startNext(form, MainActivity.class);
-        assertEquals("178004", agency.get("authSta").getAsString());
+        assertEquals("178001", agency.get("authSta").getAsString());
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -23,7 +24,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J28: payment proofs for the instalment due are added and the payment record submitted; proofs that do not add up are refused. */
+/**
+ * J28: payment proofs for the instalment due are added and the payment record submitted, naming the account the
+ * order's account page shows; proofs that do not add up are refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckPayProveListTest extends OrderJobSupport {
 
@@ -32,13 +36,18 @@ public class CheckPayProveListTest extends OrderJobSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         login("13800000001");
+        order(backend, "DD202109080003").addProperty("orderSta", "210001"); // a newer order to pay, to another account
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckPayProveListActivity.class)
                 .putExtra("orderNum", "DD202109050002").putExtra("isInst", "137000").putExtra("currentMoney", "75000")
                 .putExtra("payStatus", "296000");
         CheckPayProveListActivity list = Robolectric.buildActivity(CheckPayProveListActivity.class, intent).setup().get();
 
         list.iv_upload_prove.performClick();
-        addProof(startNext(list, UpLoadPayProveActivity.class), "70000");
+        UpLoadPayProveActivity form = startNext(list, UpLoadPayProveActivity.class);
+        form.rightText.performClick(); // the order's account page
+        PayAccountInfoActivity page = startNext(form, PayAccountInfoActivity.class);
+        waitFor("the account", () -> page.tv_account_num_info.length() > 0);
+        addProof(form, "70000");
         list.tv_upload.performClick();
         waitFor("the amount check", () -> texts(windows(list).get(windows(list).size() - 1)).stream()
                 .anyMatch(t -> t.startsWith("本次应付金额为75000")));
@@ -50,6 +59,9 @@ public class CheckPayProveListTest extends OrderJobSupport {
         JsonObject due = order(backend, "DD202109050002").getAsJsonArray("instalments").get(1).getAsJsonObject();
         assertEquals("296001", due.get("paySta").getAsString());
         assertEquals("75000", due.get("payAmt").getAsString());
+        for (JsonElement proof : backend.data().getAsJsonArray("payProofs")) {
+            assertEquals(page.tv_account_num_info.getText().toString(), proof.getAsJsonObject().get("receAccNum").getAsString());
+        }
     }
 
     /** Fills the proof form, picks the proof picture and hands the proof back to the list. */
