@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +49,16 @@ public class J15Test extends AppTestSupport {
         // two matches: the few-results list
         waitFor("the search result", () -> titles(list.recyclerFilterLess).size() == 2);
 
-        list.relPutinWeeks.performClick(); // price, high to low first
-        waitFor("sorted by price down", () -> titles(list.recyclerFilterLess).equals(List.of("新闻频道整点报时冠名", "综合频道黄金档硬广")));
+        sortByPrice(list, List.of("新闻频道整点报时冠名", "综合频道黄金档硬广")); // high to low first
+        sortByPrice(list, List.of("综合频道黄金档硬广", "新闻频道整点报时冠名"));
+    }
+
+    /** Taps the price sort and waits for its own answer (the unsorted list may already be in that order). */
+    private static void sortByPrice(ProductFilterFragment list, List<String> expected) {
+        Object before = ReflectionHelpers.getField(list, "productFilterList");
         list.relPutinWeeks.performClick();
-        waitFor("sorted by price up", () -> titles(list.recyclerFilterLess).equals(List.of("综合频道黄金档硬广", "新闻频道整点报时冠名")));
+        waitFor("sorted by price " + expected, () -> ReflectionHelpers.getField(list, "productFilterList") != before
+                && titles(list.recyclerFilterLess).equals(expected));
     }
 
     @Test
