@@ -10,18 +10,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
-import com.pelvania.xiangwuAd.app.ZDADApplication;
 import com.pelvania.xiangwuAd.manager.LoginManager;
+import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J38: the title bar's service button opens the chat page with the user's id. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +27,7 @@ public class CustomerServiceChatTest extends AppTestSupport {
 
     @Test
     public void chatButtonOpensChatPage() {
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_permissions", true);
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isUserInfo", true);
-        ZDADApplication.initOther(); // as after the consent
+        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
         LoginManager.getInstance().cleanLoginInfo(); // no one logged in yet
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginManager.getInstance().login(main, "", 1, "13800000001", "Abc12345", null, null, code -> { });

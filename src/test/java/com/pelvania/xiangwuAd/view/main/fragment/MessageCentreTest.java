@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
-import com.pelvania.xiangwuAd.app.ZDADApplication;
 import com.pelvania.xiangwuAd.manager.LoginManager;
+import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 import com.pelvania.xiangwuAd.view.message.activity.MessageDatailActivity;
 import com.pelvania.xiangwuAd.view.message.fragment.MessageChildFragment;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 /** J29: the message tab of an advertiser with three unread messages of four. */
@@ -46,9 +44,7 @@ public class MessageCentreTest extends AppTestSupport {
 
     @Test
     public void listsReadsAndClearsMessages() {
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_permissions", true);
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isUserInfo", true);
-        ZDADApplication.initOther(); // as after the consent
+        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
         LoginManager.getInstance().cleanLoginInfo(); // no one logged in yet
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageChildFragment all = openMessageTab(main);

@@ -7,17 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
-import com.pelvania.xiangwuAd.app.ZDADApplication;
+import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J30: the title bar's settings button opens the notification settings with their switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +23,7 @@ public class MessageSettingTest extends AppTestSupport {
 
     @Test
     public void opensNotificationSettings() {
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_permissions", true);
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isUserInfo", true);
-        ZDADApplication.initOther(); // as after the consent
+        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.toolbar_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();

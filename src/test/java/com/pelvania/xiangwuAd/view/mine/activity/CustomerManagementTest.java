@@ -11,11 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvania.baselibrary.dialog.CommonDialogFragment;
-import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
-import com.pelvania.xiangwuAd.app.ZDADApplication;
 import com.pelvania.xiangwuAd.manager.LoginManager;
+import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 
 import org.junit.Before;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J32: an agency removes a customer; an individual agent opens a customer's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +31,7 @@ public class CustomerManagementTest extends AppTestSupport {
 
     @Before
     public void openMain() {
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_permissions", true);
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isUserInfo", true);
-        ZDADApplication.initOther(); // as after the consent
+        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
         LoginManager.getInstance().cleanLoginInfo(); // no one logged in yet
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -3,9 +3,8 @@ package com.pelvania.xiangwuAd.view.mine.activity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
-import com.pelvania.xiangwuAd.app.ZDADApplication;
+import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 import com.pelvania.xiangwuAd.widget.trackSdk.SensorsDataAPI;
 
@@ -15,7 +14,6 @@ import java.lang.reflect.Field;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J40: opening and leaving a screen uploads its page event to md/mdMsgToLog. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +25,7 @@ public class PageTrackingTest extends AppTestSupport {
         Field instance = SensorsDataAPI.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_first_permissions", true);
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isUserInfo", true);
-        ZDADApplication.initOther(); // as after the consent
+        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(AboutUsActivity.class).setup().pause().stop().destroy();
         waitFor("the page event of 关于我们", () -> {
