@@ -29,7 +29,8 @@ import java.io.File;
 
 /**
  * Loads one ad per instance and renders it as an image or a looping video inside the container;
- * showAd only draws once loaded and either autoPlay or an explicit call triggers it.
+ * showAd only draws once loaded; autoPlay or an explicit call, also one made before loading ends,
+ * triggers it.
  */
 public class AdPlayerView implements AdViewListener2, AdLoadCallback {
 
@@ -75,7 +76,7 @@ public class AdPlayerView implements AdViewListener2, AdLoadCallback {
     public void showAd(){
         // First successful call builds the views; every later call falls through to the replay
         // branch instead of adding views again.
-        if(!this.rendered && this.adInfo != null){
+        if(!this.rendered && this.adInfo != null && this.loaded){
             this.rendered = true;
             // Image material is shown directly from its URL; every other type is treated as a
             // video file already in local storage.
@@ -168,6 +169,10 @@ public class AdPlayerView implements AdViewListener2, AdLoadCallback {
             if(this.adInfo != null)
                 ((ReportSender) tracker).sendReportWithSize("4", this.adInfo.adPositionId, container.getWidth(), container.getHeight());
         }else {
+            // Asked before the file is ready: onAdResLoaded shows it once loaded.
+            if (!this.loaded) {
+                this.autoPlay = true;
+            }
             // Replays only an existing video that is not playing; image ads and running videos are
             // left untouched.
             if (videoView != null && !videoView.isPlaying()) {
