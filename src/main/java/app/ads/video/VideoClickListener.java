@@ -31,9 +31,7 @@ public class VideoClickListener implements View.OnClickListener {
           width, (int) (width * 0.83f));
     }
 
-    // adData is not null-checked here, unlike the report above, so a click before onAdLoaded
-    // throws.
-    if (!TextUtils.isEmpty(owner.adData.getLinkUrl())) {
+    if (owner.adData != null && !TextUtils.isEmpty(owner.adData.getLinkUrl())) {
       owner.adListener.onADEvent(new AdEvent(3));
       AdActivity.start(activity, "广告", owner.adData.getLinkUrl());
       // Playback and the bitmap are released only after leaving for the landing page; with no link

@@ -37,7 +37,7 @@ public class VideoOpenListener implements View.OnClickListener {
           width, (int) (width * 0.83f));
     }
 
-    if (!TextUtils.isEmpty(owner.adData.getLinkUrl())) {
+    if (owner.adData != null && !TextUtils.isEmpty(owner.adData.getLinkUrl())) {
       owner.adListener.onADEvent(new AdEvent(3));
       AdActivity.start(activity, "广告", owner.adData.getLinkUrl());
       // Unlike VideoClickListener, this leaves the bitmap alone, so it stays until
