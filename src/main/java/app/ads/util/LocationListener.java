@@ -3,7 +3,7 @@ package app.ads.util;
 import android.location.Location;
 
 /**
- * Keeps LocationInfo up to date with the updates CMGADManager registers for.
+ * Stores in LocationInfo the fix of the single update that CMGADManager requests.
  */
 public class LocationListener implements android.location.LocationListener {
 

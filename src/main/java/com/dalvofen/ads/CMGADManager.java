@@ -41,27 +41,25 @@ public class CMGADManager {
          *获取经纬度信息
          */
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        // With GPS on, only a cached GPS fix is read; no updates are requested.
-        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            // Either fine or coarse permission is enough; without both, location stays unset.
-            if (DeviceInfo.checkPermission(app, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                    || DeviceInfo.checkPermission(app, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-                Log.d("YHJ", "获取位置信息1");
-                Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                // getLastKnownLocation may return null, so earlier coordinates are then kept.
-                if (location != null) {
-                    LocationInfo.latitude = location.getLatitude();
-                    LocationInfo.longitude = location.getLongitude();
-                }
+        // With GPS on and fine permission, only a cached GPS fix is read; no updates are requested.
+        // Reading the GPS provider needs fine permission, so coarse alone takes the network branch.
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                && DeviceInfo.checkPermission(app, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            Log.d("YHJ", "获取位置信息1");
+            Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            // getLastKnownLocation may return null, so earlier coordinates are then kept.
+            if (location != null) {
+                LocationInfo.latitude = location.getLatitude();
+                LocationInfo.longitude = location.getLongitude();
             }
         } else {
-            // Without GPS, network updates are registered every 1000 ms with no minimum distance
-            // before reading the cached network fix.
+            // Without GPS or fine permission, a single network update is requested before reading
+            // the cached network fix.
             LocationListener locationListener = new LocationListener();
             if (DeviceInfo.checkPermission(app, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
                     || DeviceInfo.checkPermission(app, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
+                    locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null);
                     Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                     if (location != null) {
                         LocationInfo.latitude = location.getLatitude(); //纬度
