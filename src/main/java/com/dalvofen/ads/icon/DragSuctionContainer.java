@@ -60,7 +60,7 @@ public class DragSuctionContainer extends RelativeLayout implements AdLoadCallba
 
 	public void init() {
 		// The icon child is created only when a network is available; otherwise mChildView stays
-		// null, and later calls that use it assume it exists.
+		// null.
 		boolean netconnection = false;
 		Context context = getContext();
 		if (context != null) {
@@ -154,9 +154,10 @@ public class DragSuctionContainer extends RelativeLayout implements AdLoadCallba
 				netconnection = networkInfo.isAvailable();
 			}
 		}
-		// Network availability is checked again because it may have dropped since init; without it
-		// the container is hidden and no listener call is made.
-		if (netconnection) {
+		// Network availability is checked again because it may have dropped since init; without it,
+		// or without the icon child (no network at init), the container is hidden and no listener
+		// call is made.
+		if (netconnection && mChildView != null) {
 			((ReportSender) reportTools).sendReport("3", adBean.adPositionId);
 			((ReportSender) reportTools).sendReport("4", adBean.adPositionId);
 			mChildView.setIconData(adBean, reportTools);
@@ -182,7 +183,7 @@ public class DragSuctionContainer extends RelativeLayout implements AdLoadCallba
 	 * exclusive.
 	 */
 	public View findTopChildUnder(final int mainX, final int mainY) {
-		if (mainX >= mChildView.getLeft() && mainX < mChildView.getRight() && mainY >= mChildView.getTop() && mainY < mChildView.getBottom()) {
+		if (mChildView != null && mainX >= mChildView.getLeft() && mainX < mChildView.getRight() && mainY >= mChildView.getTop() && mainY < mChildView.getBottom()) {
 			return mChildView;
 		}
 
