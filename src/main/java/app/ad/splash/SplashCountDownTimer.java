@@ -15,11 +15,13 @@ public class SplashCountDownTimer extends CountDownTimer2 {
     }
 
     /**
-     * The end of the countdown sends event 1, the same event that skip and completion send.
+     * The end of the countdown clears the ad's timer, so a resume starts none, and sends event 1,
+     * the same event that skip and completion send.
      */
     @Override
     public void onFinish2() {
         // 结束
+        splashAd.countDownTimer = null;
         splashAd.adListener.onADEvent(new AdEvent(1));
     }
 

@@ -15,11 +15,13 @@ public class VideoCountDownTimer extends CountDownTimer2 {
     }
 
     /**
-     * The end of the countdown sends event 1, matching the completion event.
+     * The end of the countdown clears the ad's timer, so a resume starts none, and sends event 1,
+     * matching the completion event.
      */
     @Override
     public void onFinish2() {
         // 结束
+        videoAd.countDownTimer = null;
         videoAd.adListener.onADEvent(new AdEvent(1));
     }
 

@@ -147,7 +147,7 @@ public class SplashAD implements AdEventListener {
     public void onResume() {
         SplashAdView splashView = (SplashAdView) this.splashI;
         CountDownTimer2 countDown = splashView.countDownTimer;
-        if (countDown != null) {
+        if (countDown != null && countDown.timer == null) {
             // Restart the count down from the remaining time
             (countDown.timer = new CountdownBridge(countDown, 1000L + countDown.remainingMillis, 1000L)).start();
         }

@@ -132,7 +132,7 @@ public class VideoAd extends FrameLayout implements AdEventListener {
         CountDownTimer2 countdown = adView.countDownTimer;
         // The new timer runs one interval longer than the remaining time. For example, 4200 ms
         // left gives 5200 ms, ticking every 1000 ms.
-        if (countdown != null) {
+        if (countdown != null && countdown.timer == null) {
             (countdown.timer = new CountdownBridge(countdown, 1000L + countdown.remainingMillis, 1000L)).start();
         }
         VideoView videoView = adView.videoView;
