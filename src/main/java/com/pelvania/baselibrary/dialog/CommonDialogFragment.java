@@ -455,6 +455,7 @@ public class CommonDialogFragment extends BaseDialogFragment implements View.OnC
             getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    CommonDialogFragment.this.onDismiss(dialog);
                     if (null != onDismissListener) {
                         onDismissListener.dismissed();
                     }
