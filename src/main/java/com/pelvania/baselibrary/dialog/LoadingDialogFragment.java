@@ -37,6 +37,9 @@ public class LoadingDialogFragment extends BaseDialogFragment {
     private boolean isAdded = false;
     private String mTextString;
 
+    public LoadingDialogFragment() {
+    }
+
     public LoadingDialogFragment(BaseActivity activity) {
         mActivity = activity;
     }

@@ -33,6 +33,10 @@ public class WarningDialogFragment extends BaseDialogFragment {
     private BaseActivity mActivity;
     private String mMessage;
     private View taskView;
+
+    public WarningDialogFragment() {
+    }
+
     public WarningDialogFragment(BaseActivity activity,  int message) {
         this.mActivity = activity;
         // Zero or negative resource ids leave the message null, so the text view shows empty.
