@@ -5,7 +5,6 @@ import com.pelvania.baselibrary.net.netapi.bean.UserBean;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -19,11 +18,10 @@ public interface Api {
 
 
     /**
-     * Unlike the others, the result is wrapped in Retrofit's Response, so the body is parsed as a
-     * Response rather than as BaseResultBean directly.
+     * Like the others, the body is parsed as BaseResultBean directly.
      */
     @GET("adDate/isMourningDay")
-    Call<Response<BaseResultBean>> isMourningDay();
+    Call<BaseResultBean> isMourningDay();
 
     @POST("pcuser/userLogin")
     Call<BaseResultBean<UserBean>> login(@Body Map<String, Object> loginBodyParam);
