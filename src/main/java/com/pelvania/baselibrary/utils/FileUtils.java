@@ -27,7 +27,7 @@ public class FileUtils {
     }
 
     /**
-     * content:// 地址对应的文件路径；媒体库没有可读路径时把内容复制到缓存目录并返回该文件路径
+     * content:// 地址对应的文件路径；媒体库没有可读路径时把内容复制到缓存目录并返回该文件路径；复制失败时返回 null
      */
     public static String getFilePathFromContentUri(Uri uri, ContentResolver contentResolver) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
@@ -49,6 +49,9 @@ public class FileUtils {
         if (!TextUtils.isEmpty(filePath) && new File(filePath).canRead()) {
             return filePath;
         }
+        if (!TextUtils.isEmpty(displayName)) {
+            displayName = new File(displayName).getName();
+        }
         if (TextUtils.isEmpty(displayName)) {
             displayName = "upload_" + System.currentTimeMillis();
         }
@@ -62,6 +65,8 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            target.delete();
+            return null;
         }
         return target.getAbsolutePath();
     }

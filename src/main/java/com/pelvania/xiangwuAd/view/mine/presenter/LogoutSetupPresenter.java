@@ -131,8 +131,12 @@ public class LogoutSetupPresenter implements BasePresenter {
     public void uploadModelImage(Uri uri) {
         MultipartBody.Part[] parts = new MultipartBody.Part[1];
         // Copies the picked content URI to a file path so it can be sent as the multipart part
-        // "files".
-        File file = new File(FileUtils.getFilePathFromContentUri(uri, activity.getContentResolver()));
+        // "files". A content URI that cannot be read gives no path, and nothing is sent.
+        String path = FileUtils.getFilePathFromContentUri(uri, activity.getContentResolver());
+        if (path == null) {
+            return;
+        }
+        File file = new File(path);
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         parts[0] = MultipartBody.Part.createFormData("files", file.getName(), body);
         DataManager.getInstance().fetchNetData(activity, DataManager.getInstance().getHttpApi().uploadPayProve(parts)
