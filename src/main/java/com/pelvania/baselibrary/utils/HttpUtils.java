@@ -106,6 +106,10 @@ public class HttpUtils {
                         FileOutputStream fos = null;
                         try {
                             is = response.body().byteStream();
+                            if (!response.isSuccessful()) {
+                                listener.onDownloadFailed("HTTP " + response.code());
+                                return;
+                            }
                             // contentLength() is -1 when the length is unknown, which makes the
                             // progress negative. For example, 2048 bytes read gives
                             // (int)(2048/-1*100) = -204800.
