@@ -43,7 +43,7 @@ public class ShoppingCarBean implements Serializable {
      * One cart line. Prices, duration and serving dates are Strings, and the ids and flags are
      * ints that default to 0.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String carousel;
         private String coverImage;
         private String duration;
