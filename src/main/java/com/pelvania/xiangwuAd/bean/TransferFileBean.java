@@ -90,6 +90,9 @@ public class TransferFileBean implements MultiItemEntity, Serializable {
     @Override
     public int getItemType() {
         // 1：文件夹, 2：其他文件
+        if (filePath == null) {
+            return 2;
+        }
         File file=new File(filePath);
         // A path that does not exist, or is not a directory, gives 2.
         return file.isDirectory() ? 1 : 2;
