@@ -144,9 +144,14 @@ public class LocalFileManager {
                     emitter.onComplete();
                     return;
                 }
-                // listFiles returns null when the path is a file or cannot be read, and the sort
-                // would then throw; that error goes to the empty onError.
+                // listFiles returns null when the path is a file or cannot be read; an empty list
+                // is then delivered, as for a missing path.
                 File[] listFiles = file.listFiles();
+                if (listFiles == null) {
+                    emitter.onNext(dataBeans);
+                    emitter.onComplete();
+                    return;
+                }
                 Arrays.sort(listFiles, new FileDirComparator());
                 TransferFileBean dataBean;
                 for (File dirFile : listFiles) {
