@@ -17,10 +17,12 @@ public class BeingOrderActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initView() {
-        // The unpaid-order list is placed in R.id.container. It is added without a tag and without
-        // checking for an existing fragment.
-        NoPayFragment fragment=new NoPayFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        // The unpaid-order list is placed in R.id.container. It is added without a tag, and only
+        // when the container holds no fragment yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            NoPayFragment fragment=new NoPayFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
