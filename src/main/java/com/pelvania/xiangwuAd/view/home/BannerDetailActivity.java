@@ -17,6 +17,9 @@ public class BannerDetailActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         BeingOrderFragment fragment=new BeingOrderFragment();
         // commitAllowingStateLoss lets the add go through even after state is saved; if that
         // happens the fragment is not restored with the activity.

@@ -17,6 +17,9 @@ public class HomeTabDetailActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         BeingOrderFragment fragment=new BeingOrderFragment();
         // commitAllowingStateLoss does not throw after state save, but a fragment added that late
         // is not restored when the activity is recreated.
