@@ -251,10 +251,11 @@ public class NoPayFragment extends BaseFragment implements BaseQuickAdapter.Requ
         editProductFilterSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // An IME_NULL or search action with a null KeyEvent is ignored. The method returns
+                // A soft-keyboard action comes without a KeyEvent; a hardware key runs the search
+                // once, on its down action. The method returns
                 // false, so the default editor handling still runs.
                 if (i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_SEARCH) {
-                    if (keyEvent != null) {
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         custName = editProductFilterSearch.getText().toString().trim();
                         onRefresh();
                         Constants.ACTIVITY = "MainActivity";
