@@ -141,15 +141,16 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
     private String mUserPassword;
     /**
      * An empty string means no file is chosen, and submitData checks exactly that. Deleting resets
-     * it to "" but leaves the matching entry in mFileInfoListBeans.
+     * it to "" and drops the slot's entry from mFileInfoListBeans.
      */
     private String business_license_pic = "";//营业执照地址
     private String corporate_info_pic = "";//企业信息公示表地址
     /**
-     * Gets one entry per completed upload, and nothing ever removes one. A re-upload or delete
-     * leaves the older ids in place, and submitData sends all of them.
+     * Gets one entry per completed upload; a later upload for the same slot replaces the earlier
+     * entry, and a delete removes it.
      */
     private List<FileInfoListBean> mFileInfoListBeans = new ArrayList<>();
+    private Map<Integer, FileInfoListBean> mPicInfoByType = new HashMap<>();
     private PopupWindow popop;
 
 
@@ -277,6 +278,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
                 break;
             case R.id.tv_business_license_pic_delete://删除营业执照图片
                 business_license_pic = "";
+                mFileInfoListBeans.remove(mPicInfoByType.remove(1));
                 deletePic(mLlUploadBusinessLicense, mTvPromptOne, mFlBusinessLicensePic, mFlBusinessLicenseOperating);
                 break;
             case R.id.tv_business_license_pic_reupload://重新上传营业执照图片
@@ -306,6 +308,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
                 break;
             case R.id.tv_corporate_info_pic_delete://删除企业信息公示表图片
                 corporate_info_pic = "";
+                mFileInfoListBeans.remove(mPicInfoByType.remove(2));
                 deletePic(mLlUploadCorporateInfo, mTvTvPromptTwo, mFlCorporateInfopic, mFlCorporateInfoOperating);
                 break;
             case R.id.tv_corporate_info_pic_reupload://重新上传企业信息公示表图片
@@ -582,8 +585,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
             } else {
                 mIvBusinessLicensePic.setImageResource(LocalFileManager.getInstance().getFileIconByPath(path));
             }
-            // Uploads once per selection. A re-upload adds another id instead of replacing the old
-            // one.
+            // Uploads once per selection. A re-upload replaces the id recorded for the slot.
             mPresenter.uploadPicFile(picType, path);
         }
     }
@@ -615,6 +617,10 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
         FileInfoListBean bean = new FileInfoListBean();
         bean.setAdFileId(adFileId);
         bean.setPicType(picType);
+        FileInfoListBean old = mPicInfoByType.put(picType, bean);
+        if (old != null) {
+            mFileInfoListBeans.remove(old);
+        }
         mFileInfoListBeans.add(bean);
     }
 
