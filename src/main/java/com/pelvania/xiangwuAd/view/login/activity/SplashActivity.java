@@ -333,6 +333,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private MyCountDownTimer mCountDownTimer;
+    private Runnable mSplashRunnable;
 
     /**
      * The timer ticks each second only to reset the label. The delayed runnable on tv_skip does
@@ -341,7 +342,7 @@ public class SplashActivity extends BaseActivity {
     public void setSplashTime(long time) {
         mCountDownTimer = new MyCountDownTimer(time, 1000);
         mCountDownTimer.start();
-        tv_skip.postDelayed(new Runnable() {
+        tv_skip.postDelayed(mSplashRunnable = new Runnable() {
             @Override
             public void run() {
                 if (showAdState == 0) {
@@ -380,6 +381,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mSplashRunnable != null && tv_skip != null) {
+            tv_skip.removeCallbacks(mSplashRunnable);
+        }
         super.onDestroy();
         // Cancelled so the timer never updates tv_skip after the activity is destroyed.
         if (mCountDownTimer != null) {
