@@ -38,10 +38,14 @@ public class SelectLocalFilePresenter implements BasePresenter {
     private class MyTask extends AsyncTask<String, Integer, String> {
 
         @Override
-        protected String doInBackground(String... params) {
-            // The dialog is created and shown from doInBackground, that is, from a worker thread.
+        protected void onPreExecute() {
+            // The dialog is created and shown from onPreExecute, that is, on the main thread.
             mLoadingDialog = DialogManager.getInstance().getLoadingDialog(mActivity);
             mLoadingDialog.show(mActivity.getSupportFragmentManager(), TAG);
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
             mLocalDocFiles = LocalFileManager.getInstance().getLocalDocFiles();
             return null;
         }
