@@ -292,9 +292,9 @@ public class AcrticleMoreListActivity extends BaseTitleBarActivity implements Ba
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    // Only key events with a non-null event run the search. IME actions delivered
-                    // with a null event fall through and do nothing here.
-                    if (event != null) {
+                    // IME actions delivered with a null event run the search, and hardware key
+                    // events run it once, on the down event only.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchKey = editProductFilterSearch.getText().toString().trim();
                         AcrticleMoreListActivity.this.onRefresh();
                         linear_search_recycler_wrap.setVisibility(View.GONE);
