@@ -1077,6 +1077,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // and maxPrice left from the previous call.
         if (cwTwoBeen != null && cwTwoBeen.size() >0){
             mAdProductFilterDrawerAdapter.updateData(cwTwoBeen,false);
+            minPrice = "";
+            maxPrice = "";
             for (int i = 0; i < cwTwoBeen.size(); i++) {
                 for (int m = 0; m < cwTwoBeen.get(i).getCmsProdTypeReponseLTwo().size(); m++) {
                     if (cwTwoBeen.get(i).getCmsProdTypeReponseLTwo().get(m).isSelected()) {
@@ -1504,11 +1506,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         }
                     }
 
-                    // reOpenProductFilterBean is cleared only in the specific-media branch above.
-                    // On this all-media path, entries from an earlier open stay in it and the new
-                    // ones are added after them.
+                    // reOpenProductFilterBean is cleared before it is filled on both the
+                    // specific-media branch above and this all-media path.
                     if (switchProductFilterBean != null && switchProductFilterBean.size() >0 && isMediaSelectAll){
                         newList.clear();
+                        reOpenProductFilterBean.clear();
                         for (int i = 0; i < switchProductFilterBean.size(); i++) {
                             if (!switchProductFilterBean.get(i).getTypeName().equals("平台") && !switchProductFilterBean.get(i).getTypeName().equals("频道")){
                                 newList.add(switchProductFilterBean.get(i).getTypeId());
