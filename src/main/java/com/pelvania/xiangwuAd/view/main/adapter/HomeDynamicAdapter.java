@@ -97,9 +97,9 @@ public class HomeDynamicAdapter extends BaseQuickAdapter<HomeBean.IndexRegionRes
                 if (!TextUtils.isEmpty(item.getArticle().getCrtTime())) {
                     mTvHomeTabTime.setText(item.getArticle().getCrtTime());
                 }
-                // The show image is tried first and the article image second. toString() throws if
-                // getShowImage() returns null.
-                if (!TextUtils.isEmpty(item.getShowImage().toString())) {
+                // The show image is tried first and the article image second. A null show image
+                // falls through to the article image.
+                if (item.getShowImage() != null && !TextUtils.isEmpty(item.getShowImage().toString())) {
                     GlideLoadUtil.disRoundImage(item.getShowImage().toString(), mIvHomeTabPic);
                 } else if (!TextUtils.isEmpty(item.getArticle().getAppImage())) {
                     GlideLoadUtil.disRoundImage(item.getArticle().getAppImage(), mIvHomeTabPic);
@@ -317,9 +317,9 @@ public class HomeDynamicAdapter extends BaseQuickAdapter<HomeBean.IndexRegionRes
                     }
                 }
             });
-            // This assumes resources and their first content entry exist. A null or empty list
-            // throws here.
-            if (!TextUtils.isEmpty(item.getResources().getResourcesContents().get(0).getImage())) {
+            // The first content entry's image is used when resources and contents exist. Otherwise
+            // the error placeholder is shown.
+            if (item.getResources() != null && item.getResources().getResourcesContents() != null && !item.getResources().getResourcesContents().isEmpty() && !TextUtils.isEmpty(item.getResources().getResourcesContents().get(0).getImage())) {
                 GlideLoadUtil.displayProdListImage(item.getResources().getResourcesContents().get(0).getImage(), mIvProductCover);
             } else {
                 mIvProductCover.setBackgroundResource(R.mipmap.product_icon_error);
