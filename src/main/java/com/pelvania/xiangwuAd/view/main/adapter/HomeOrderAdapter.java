@@ -50,8 +50,9 @@ public class HomeOrderAdapter extends BaseQuickAdapter<OrderListBean.OrderList, 
         TextView mTvOrderNum = helper.getView(R.id.tv_order_num);
         TextView mTvStatus = helper.getView(R.id.tv_orderStatus);
         mTvOrderNum.setText("订单编号 " + StringUtils.checkEmpty(item.orderNum));
-        // Known status codes run from 210000 to 210005. For a null or unknown code the text is not
-        // set, and a recycled row keeps its old status.
+        // Known status codes run from 210000 to 210005. For a null or unknown code the text is
+        // cleared, so a recycled row does not keep its old status.
+        mTvStatus.setText("");
         if (item.orderSta != null) {
             if (item.orderSta.equals("210000")) {
                 mTvStatus.setText("待签合同");
