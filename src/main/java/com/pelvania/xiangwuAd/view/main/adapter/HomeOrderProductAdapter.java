@@ -82,7 +82,7 @@ public class HomeOrderProductAdapter extends RecyclerView.Adapter<HomeOrderProdu
             // NumberFormatException on text that is not a plain number.
             if (StringUtils.checkEmpty2(prodInfos.get(position).actualPrice)) {
                 holder.tv_shoupay_price.setText(StringUtils.checkEmpty(prodInfos.get(position).actualPrice));
-                Log.e("onBindViewHolder: ", prodInfos.get(position).actualPrice);
+                Log.e("onBindViewHolder: ", String.valueOf(prodInfos.get(position).actualPrice));
             } else {
                 String price = StringUtils.getCommaFormat(new BigDecimal(prodInfos.get(position).actualPrice));
                 holder.tv_shoupay_price.setText(StringUtils.checkEmpty(price));
