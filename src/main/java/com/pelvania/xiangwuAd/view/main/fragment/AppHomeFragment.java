@@ -429,10 +429,9 @@ public class AppHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     tvPutDate.setText("--");
                 }
 
-                // tabType "2" always shows the offer row and reads profferList.get(0) without
-                // checking its size. tabType "3" hides the row. Other types show it only when
-                // there is at least one offer.
-                if ("2".equals(orderList.get(0).prodInfos.get(0).tabType)) {
+                // tabType "2" shows the offer row when there is at least one offer. tabType "3"
+                // hides the row. Other types show it only when there is at least one offer.
+                if ("2".equals(orderList.get(0).prodInfos.get(0).tabType) && orderList.get(0).prodInfos.get(0).profferList.size() > 0) {
                     rel_offer_wrap.setVisibility(View.VISIBLE);
                     // methodSchedule "1" shows a count of broadcast days. Other values list each
                     // broadcast date. mediumId "2" leaves out the ad duration.
@@ -619,8 +618,8 @@ public class AppHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void initBanner(){
-        // The adapter is built on bannerData. Later plate loads add to it through addData rather
-        // than replacing it.
+        // The adapter is built on bannerData. Each later plate load replaces its items through
+        // ImageAdapter.addData, which clears the list first.
         bannerAdapter = new ImageAdapter(bannerData);
         banner.setAdapter(bannerAdapter)
                 .isAutoLoop(true)
@@ -1025,12 +1024,12 @@ public class AppHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                 }
                 try {
                     long timeStamp = format.parse(orderList.get(0).countdownEnd).getTime() - System.currentTimeMillis();
-                    // Adds the server-to-device clock offset so the countdown follows server time.
-                    // Example: the server says 10:00:05 while the device reads 10:00:00, so
+                    // Subtracts the server-to-device clock offset so the countdown follows server
+                    // time. Example: the server says 10:00:05 while the device reads 10:00:00, so
                     // differenceValue is +5000 ms. With countdownEnd at 12:00:00, timeStamp is
-                    // 7,200,000 ms. Adding the offset gives 7,205,000 ms, which is 7205 s and
-                    // shows as 02:00:05.
-                    int duration = (int) ((timeStamp + differenceValue) / 1000);
+                    // 7,200,000 ms. Subtracting the offset gives 7,195,000 ms, which is 7195 s and
+                    // shows as 01:59:55.
+                    int duration = (int) ((timeStamp - differenceValue) / 1000);
                     // Time is up or past: show 00:00:00 in red and stop here.
                     if (duration <= 0) {
                         ll_order_limit_time.setVisibility(View.VISIBLE);
