@@ -594,12 +594,12 @@ public class HomeFragment extends BaseFragment {
         ethomesearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Handles both the unspecified action and the search action. The null check means
-                // a press that arrives without a KeyEvent is ignored, so the search runs only when
-                // the action comes with a key event. Returning false leaves the editor's default
+                // Handles both the unspecified action and the search action. A press from the soft
+                // keyboard arrives without a KeyEvent; a hardware key runs the search on its down
+                // action. Returning false leaves the editor's default
                 // handling in place.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchKey = ethomesearch.getText().toString().trim();
                         // A new search always restarts paging from the first page.
                         pageNo = 1;
@@ -806,7 +806,15 @@ public class HomeFragment extends BaseFragment {
         if (productSearchBeans != null && productSearchBeans.size() > 0) {
             recyclerSearch.setVisibility(View.VISIBLE);
             searchProductAdapter.setKeyWords(searchKey);
-            searchProductAdapter.update(null);
+            // The adapter shows product rows, so each suggestion becomes a row with its names.
+            List<ProductFilterBean.ProductFilterList> shownList = new ArrayList<>();
+            for (ProductSearchBean bean : productSearchBeans) {
+                ProductFilterBean.ProductFilterList row = new ProductFilterBean().new ProductFilterList();
+                row.prodName = bean.name;
+                row.appName = bean.appName;
+                shownList.add(row);
+            }
+            searchProductAdapter.update(shownList);
         }
     }
 
