@@ -66,9 +66,9 @@ public class MessageChildPresenter implements BasePresenter {
                         }else{
                             mFragment.mAdapter.isUseEmpty(false);
                             mFragment.setNewData(listAll);
-                            // A page with up to pageSize items ends loading normally; only a page
-                            // larger than pageSize marks the list as having no more pages.
-                            if(listAll.size() <= pageSize){
+                            // A full page ends loading normally; a shorter page marks the list as
+                            // having no more pages.
+                            if(listAll.size() >= pageSize){
                                 mFragment.mAdapter.loadMoreComplete();
                             }else{
                                 mFragment.mAdapter.loadMoreEnd();
@@ -128,7 +128,7 @@ public class MessageChildPresenter implements BasePresenter {
                         }else{
                             mFragment.mAdapter.isUseEmpty(false);
                             mFragment.setNewData(listAll);
-                            if(listAll.size() <= pageSize){
+                            if(listAll.size() >= pageSize){
                                 mFragment.mAdapter.loadMoreComplete();
                             }else{
                                 mFragment.mAdapter.loadMoreEnd();

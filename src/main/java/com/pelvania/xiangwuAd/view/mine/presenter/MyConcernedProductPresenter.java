@@ -81,7 +81,7 @@ public class MyConcernedProductPresenter implements BasePresenter {
 
                         mActivity.setNewData(list);
 
-                        if (list.size() <= pageSize) {
+                        if (list.size() >= pageSize) {
                             mActivity.mAdapter.loadMoreComplete();
                         } else {
                             mActivity.mAdapter.loadMoreEnd();
