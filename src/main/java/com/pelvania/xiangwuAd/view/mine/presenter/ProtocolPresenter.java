@@ -75,7 +75,7 @@ public class ProtocolPresenter implements BasePresenter {
                         mLocationActivity.onFailure(message);
                         return false;
                     }
-                }, protocolContext));
+                }, mLocationActivity));
     }
 
     @Override
