@@ -247,10 +247,9 @@ public class ActionRecordActivity extends BaseTitleBarActivity {
             userNickName = intent.getStringExtra("nickName");
             userAddress = intent.getStringExtra("reviAddress");
             contractTypeId = intent.getStringExtra("contractTypeId");
-            // contractFlowNum is read from the "contractSignStatus" extra, so it always holds the
-            // same value as contractSignStatus; it is what gets sent to changeContractTypeInfo2
-            // and forwarded as "contractFlowNum".
-            contractFlowNum = intent.getStringExtra("contractSignStatus");
+            // contractFlowNum is read from the "contractFlowNum" extra; it is what gets sent to
+            // changeContractTypeInfo2 and forwarded as "contractFlowNum".
+            contractFlowNum = intent.getStringExtra("contractFlowNum");
             contractSignStatus = intent.getStringExtra("contractSignStatus");
             custContSignTime = intent.getStringExtra("custContSignTime");
             platContSignTime = intent.getStringExtra("platContSignTime");
