@@ -288,17 +288,19 @@ public class CheckPayProveListActivity extends BaseTitleBarActivity implements R
                 if (mCurrentItem != null) {
                     mCurrentItem.closeDel();
                 }
+                List<CheckPayProveBean> shownList = (localPayProveList != null && localPayProveList.size() > 0) ? localPayProveList : payProveList;
+                CheckPayProveBean removedBean = (shownList != null && position < shownList.size()) ? shownList.get(position) : null;
                 if(localPayProveList2 != null && localPayProveList2.size() > 0){
-                    // One position is removed from all three lists. This assumes each list that is
-                    // not empty holds the same proofs at the same indices. A list that is empty is
-                    // skipped instead of throwing.
-                    localPayProveList2.remove(position);
+                    // The proof at this position in the shown list is removed from all three lists
+                    // by identity, since the lists may hold different proofs at the same index. A
+                    // list that is empty is skipped instead of throwing.
+                    localPayProveList2.remove(removedBean);
                 }
                 if (localPayProveList != null && localPayProveList.size() > 0){
-                    localPayProveList.remove(position);
+                    localPayProveList.remove(removedBean);
                 }
                 if(payProveList != null && payProveList.size() > 0){
-                    payProveList.remove(position);
+                    payProveList.remove(removedBean);
                 }
                 if (localPayProveList != null && localPayProveList.size() == 0){
                     linear_content_warp.setVisibility(View.GONE);
@@ -358,17 +360,17 @@ public class CheckPayProveListActivity extends BaseTitleBarActivity implements R
                 if ((payProveList != null && payProveList.size() > 0)){       //有后台返回数据,弹出提示
                     showWarningDialog2(R.string.submit_prove_warning);
                 } else if (localPayProveList != null && localPayProveList.size() > 0) {              //本地有添加的凭证，汇总金额后上传
-                    // Amounts are summed as doubles, and empty amounts count as zero. The sum is
-                    // then turned into a BigDecimal through its string form, so 0.1 + 0.2 would
-                    // compare as 0.30000000000000004.
+                    // Amounts are summed as BigDecimal values, and empty amounts count as zero, so
+                    // 0.1 + 0.2 compares as 0.3.
                     for (int i = 0; i < localPayProveList.size(); i++){
                         if (TextUtils.isEmpty(localPayProveList.get(i).tranAmtVour)){
                             proveMoney += 0.0;
                         } else{
-                            proveMoney += Double.valueOf(localPayProveList.get(i).tranAmtVour);
+                            double itemMoney = Double.valueOf(localPayProveList.get(i).tranAmtVour);
+                            proveMoney += itemMoney;
+                            payProveAllMoney = payProveAllMoney.add(BigDecimal.valueOf(itemMoney));
                         }
                     }
-                    payProveAllMoney = new BigDecimal(String.valueOf(proveMoney));
 
                     // orderMoney starts as zero and is only replaced when the intent carries
                     // "currentMoney". A value that is not numeric would already have thrown in
