@@ -362,9 +362,8 @@ public class OrderManageDetailActivity extends BaseTitleBarActivity implements V
                     intent.putExtra("fenqiNum", orderListBean.instNum);//已分期个数
                 }
                 intent.putExtra("isInst", orderListBean.isInst);//是否分期
-                // Log.e throws if instNum is null, so a non-instalment order without instNum can
-                // fail here.
-                Log.e("TAG", orderListBean.instNum);
+                // A null instNum is logged as the text "null".
+                Log.e("TAG", String.valueOf(orderListBean.instNum));
                 startActivityForResult(intent, 101);
                 break;
             }
