@@ -187,15 +187,15 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
             productId = intent.getStringExtra("prodId");
             countdownEnd = intent.getStringExtra("countdownEnd");
         }
-        // Without a list entry, only the order fetch in initData fills the screen, and the upload
-        // button stays hidden.
+        // Without a list entry, only the order fetch in initData fills the screen; the upload
+        // button stays hidden until the action record shows a pay time.
         if (orderListBean != null) {
             tv_order_num.setText("订单编号 " + StringUtils.checkEmpty(orderNum));
             tv_guest_name.setText(StringUtils.checkEmpty(orderListBean.custLinkName));
             //订单状态
             initOrderStatus(listOrderStatus);
             // A fully paid order shows nothing left to pay, whatever orderMstAmt says.
-            if (listOrderStatus.equals("210003")) {//已付款
+            if ("210003".equals(listOrderStatus)) {//已付款
                 tv_left_should_pay.setText("0.00元");
             } else {
                 if (StringUtils.checkEmpty2(orderListBean.orderMstAmt)) {//应付金额
@@ -235,7 +235,7 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
         // The other order screens are told to refresh with event 30010 only when the status really
         // changed. The field is updated before the post, so subscribers that read it see the new
         // value.
-        if (!orderStatus.equals(listOrderStatus)) {
+        if (!TextUtils.equals(orderStatus, listOrderStatus)) {
             this.listOrderStatus = orderStatus;
             EventBus.getDefault().post(new EventBean(30010));
         }
@@ -515,7 +515,7 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(OrderProductDetailActivity.this, ActionRecordActivity.class);
                 intent.putExtra("orderNum", orderNum);
-                if (orderProductDetailBean != null && orderProductDetailBean.orderDetailsForAppRespList != null &&
+                if (orderProductDetailBean != null && orderProductDetailBean.orderDetailsForAppRespList != null && orderProductDetailBean.orderDetailsForAppRespList.size() > 0 &&
                         !TextUtils.isEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderSta)) {
                     intent.putExtra("orderSta", listOrderStatus);
                 } else {
@@ -525,9 +525,8 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
                 intent.putExtra("phone", userPhone);
                 intent.putExtra("nickName", userNickName);
                 intent.putExtra("reviAddress", userAddress);
-                // orderListBean is read without a null check, so this click needs an order passed
-                // in through the intent.
-                intent.putExtra("isInst", orderListBean.isInst);
+                // isInst is left empty when no order was passed in through the intent.
+                intent.putExtra("isInst", orderListBean != null ? orderListBean.isInst : null);
                 //传递合同信息
                 intent.putExtra("contractTypeId", contractTypeId);
                 intent.putExtra("contractFlowNum", contractFlowNum);
@@ -568,12 +567,12 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
             public void onClick(View view) {
                 // Instalment orders go to the record screen, which lists each instalment. Other
                 // orders go straight to the payment proof list.
-                if ("137000".equals(orderListBean.isInst)) {//是
+                if (orderListBean != null && "137000".equals(orderListBean.isInst)) {//是
                     //去分期界面
                     Intent intent = new Intent(OrderProductDetailActivity.this, ActionRecordActivity.class);
                     intent.putExtra("orderNum", orderNum);
                     intent.putExtra("orderNum", orderNum);
-                    if (orderProductDetailBean != null && orderProductDetailBean.orderDetailsForAppRespList != null &&
+                    if (orderProductDetailBean != null && orderProductDetailBean.orderDetailsForAppRespList != null && orderProductDetailBean.orderDetailsForAppRespList.size() > 0 &&
                             !TextUtils.isEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderSta)) {
                         intent.putExtra("orderSta", listOrderStatus);
                     } else {
@@ -606,7 +605,7 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
                     Intent intent = new Intent(OrderProductDetailActivity.this, CheckPayProveListActivity.class);
                     intent.putExtra("orderNum", orderNum);
                     intent.putExtra("orderDetailBean", orderProductDetailBean);
-                    intent.putExtra("isInst", orderListBean.isInst);
+                    intent.putExtra("isInst", orderListBean != null ? orderListBean.isInst : null);
                     intent.putExtra("currentProvePos", 0);
                     //支付状态
                     if (orderProductDetailBean != null && orderProductDetailBean.orderDetailsForAppRespList != null &&
@@ -634,10 +633,11 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
         // and after returning from screen 101.
         orderProductDetailBean = (OrderProductDetailBean) data;
         if (orderProductDetailBean != null) {
-            if (!TextUtils.isEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).nowDate)) {
+            if (orderProductDetailBean.orderDetailsForAppRespList != null && orderProductDetailBean.orderDetailsForAppRespList.size() > 0
+                    && !TextUtils.isEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).nowDate)) {
                 try {
                     // Example: server nowDate 10:00:05 and device time 10:00:00 give
-                    // differenceValue = 5000, so the countdown moves 5 s forward.
+                    // differenceValue = 5000, so 5 s less remains on the countdown.
                     differenceValue = (format.parse(orderProductDetailBean.orderDetailsForAppRespList.get(0).nowDate)).getTime() - System.currentTimeMillis();
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -739,16 +739,18 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
                     }
                 }
             });
-            //待签合同
-            tv_wait_contract.setText(StringUtils.checkEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).contStatus));
-            //实收金额
-            if (orderProductDetailBean.orderDetailsForAppRespList.get(0) != null && StringUtils.checkEmpty2(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderPayAmtSum)) {
-                tv_ispay_money.setText("--");
-            } else if (StringUtils.checkEmpty2(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderPayAmtSum)) {
-                tv_ispay_money.setText(StringUtils.checkEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderPayAmtSum));
-            } else {
-                String newMoney = StringUtils.getCommaFormat(new BigDecimal(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderPayAmtSum));
-                tv_ispay_money.setText(StringUtils.checkEmpty(newMoney) + " 元");
+            if (orderProductDetailBean.orderDetailsForAppRespList != null && orderProductDetailBean.orderDetailsForAppRespList.size() > 0) {
+                //待签合同
+                tv_wait_contract.setText(StringUtils.checkEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).contStatus));
+                //实收金额
+                if (orderProductDetailBean.orderDetailsForAppRespList.get(0) != null && StringUtils.checkEmpty2(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderPayAmtSum)) {
+                    tv_ispay_money.setText("--");
+                } else if (StringUtils.checkEmpty2(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderPayAmtSum)) {
+                    tv_ispay_money.setText(StringUtils.checkEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderPayAmtSum));
+                } else {
+                    String newMoney = StringUtils.getCommaFormat(new BigDecimal(orderProductDetailBean.orderDetailsForAppRespList.get(0).orderPayAmtSum));
+                    tv_ispay_money.setText(StringUtils.checkEmpty(newMoney) + " 元");
+                }
             }
         }
         // This listener is set even when the detail is null. It opens the product by the prodId
@@ -771,14 +773,15 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
         // unpaid or part-paid orders that are not in isAfter mode and whose first product tabType
         // is not "3". In every other case it is hidden.
         if (event.eventKey == 10086) {
-            if (listOrderStatus.equals("210000") || listOrderStatus.equals("210001") || listOrderStatus.equals("210002")) {
-                if (orderListBean.prodInfos != null && orderListBean.prodInfos.size() > 0
+            if ("210000".equals(listOrderStatus) || "210001".equals(listOrderStatus) || "210002".equals(listOrderStatus)) {
+                if (orderListBean != null && orderListBean.prodInfos != null && orderListBean.prodInfos.size() > 0
                         && orderListBean.prodInfos.get(0).profferList != null
                         && orderListBean.prodInfos.get(0).profferList.size() > 0
                         && !TextUtils.equals(orderListBean.prodInfos.get(0).profferList.get(0).methodSchedule, "1")
                         && orderListBean.prodInfos != null && orderListBean.prodInfos.size() > 0
                         && !TextUtils.equals(orderListBean.prodInfos.get(0).tabType, "3")
-                        && orderProductDetailBean.orderDetailsForAppRespList != null) {
+                        && orderProductDetailBean != null && orderProductDetailBean.orderDetailsForAppRespList != null
+                        && orderProductDetailBean.orderDetailsForAppRespList.size() > 0) {
                     // Without the server time or an end time there is nothing to count from, so
                     // the countdown is hidden.
                     if (TextUtils.isEmpty(orderProductDetailBean.orderDetailsForAppRespList.get(0).nowDate) || TextUtils.isEmpty(orderListBean.countdownEnd)) {
@@ -787,9 +790,9 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
                         try {
                             long beginTime = 0L;
                             beginTime = format.parse(orderListBean.countdownEnd).getTime();
-                            // Remaining seconds = end − device now + server offset. Cast to int,
+                            // Remaining seconds = end − device now − server offset. Cast to int,
                             // so it holds about 68 years of seconds.
-                            int value = (int) ((beginTime - System.currentTimeMillis() + differenceValue) / 1000L);
+                            int value = (int) ((beginTime - System.currentTimeMillis() - differenceValue) / 1000L);
                             // Once time has run out, the countdown shows 00:00:00 in red and stops
                             // here.
                             if (value <= 0) {
@@ -879,7 +882,7 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
             // A sign time shows the contract entry, except for cancelled orders. Without one, any
             // payment or payment confirmation time shows the upload button. Neither branch hides a
             // view.
-            if (!TextUtils.isEmpty(actionRecordBean.signTime) && !listOrderStatus.equals("210008")) {
+            if (!TextUtils.isEmpty(actionRecordBean.signTime) && !"210008".equals(listOrderStatus)) {
                 tv_check_contract.setVisibility(View.VISIBLE);
             } else {
                 if (actionRecordBean.payDateTime != null && actionRecordBean.payDateTime.size() > 0) {
