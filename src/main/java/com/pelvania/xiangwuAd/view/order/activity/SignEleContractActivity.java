@@ -119,8 +119,8 @@ public class SignEleContractActivity extends BaseTitleBarActivity {
      */
     private String signedUrl; //签署地址，如果有这个字段，那么点击合同可以直接调用签署页面。没有字段的话，只能重新走签合同接口
     /**
-     * Set only by setIsAvailable. The button keeps the same click handler after that, so only its
-     * label changes.
+     * Set only by setIsAvailable. After that, the sign button's click handler shows the contract
+     * instead of starting a signing flow.
      */
     private boolean isSignOrCheckContract = false; //是已签署合同，还是已替换为查看合同，默认false
 
@@ -299,7 +299,9 @@ public class SignEleContractActivity extends BaseTitleBarActivity {
         tvSignContractBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(signedUrl)) {
+                if (isSignOrCheckContract) {
+                    rel_check_contract.performClick();
+                } else if (!TextUtils.isEmpty(signedUrl)) {
                     Intent intent = new Intent(SignEleContractActivity.this, H5Activity.class);
                     intent.putExtra("eSignurl", signedUrl);
                     startActivityForResult(intent, 1001);
@@ -389,7 +391,9 @@ public class SignEleContractActivity extends BaseTitleBarActivity {
         tvSignContractBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(signedUrl)) {
+                if (isSignOrCheckContract) {
+                    rel_check_contract.performClick();
+                } else if (!TextUtils.isEmpty(signedUrl)) {
                     //签署地址不为空，走直接打开页面的流程
                     Intent intent = new Intent(SignEleContractActivity.this, H5Activity.class);
                     intent.putExtra("url", signedUrl);
