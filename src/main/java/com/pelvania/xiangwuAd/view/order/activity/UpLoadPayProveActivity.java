@@ -539,9 +539,10 @@ public class UpLoadPayProveActivity extends BaseTitleBarActivity {
         edit_remit_account_num.addTextChangedListener(new DefaultTextWatcher(edit_remit_account_num, 5));
         edit_pay_bank.addTextChangedListener(new DefaultTextWatcher(edit_pay_bank, 6));
         edit_pay_time.addTextChangedListener(new DefaultTextWatcher(edit_pay_time, 7));
-        // Money input is limited by DecimalInputTextWatcher with arguments 15 and 2 and has no
-        // DefaultTextWatcher, so editing the amount alone does not re-check submit.
+        // Money input is limited by DecimalInputTextWatcher with arguments 15 and 2 and is also
+        // watched by DefaultTextWatcher, so editing the amount re-checks submit.
         edit_remit_money.addTextChangedListener(new DecimalInputTextWatcher(edit_remit_money, 15, 2));
+        edit_remit_money.addTextChangedListener(new DefaultTextWatcher(edit_remit_money, 2));
         edit_order_remark.addTextChangedListener(new DefaultTextWatcher(edit_order_remark, 4));
 
     }
