@@ -97,6 +97,10 @@ public class VersionContractActivity extends BaseTitleBarActivity implements Ver
 
     public void getVersionFailure(String msg) {
         ToastUtils.show(msg);
+        if (isLoadMore) {
+            pageNo--;
+            versionContractAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -152,7 +156,7 @@ public class VersionContractActivity extends BaseTitleBarActivity implements Ver
         } else {
             // 请求下一页数据
             mCurrentCounter = versionContractAdapter.getData().size();
-            // pageNo goes up before the call; a request that fails still leaves it advanced.
+            // pageNo goes up before the call; a request that fails steps it back.
             orderPresenter.getVersionContractInfo("", prodId, ++pageNo, pageSize);
         }
     }
