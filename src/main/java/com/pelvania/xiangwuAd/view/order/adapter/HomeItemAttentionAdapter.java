@@ -34,12 +34,11 @@ public class HomeItemAttentionAdapter extends BaseQuickAdapter<HomeBean.IndexReg
 
     @Override
     public int getItemCount() {
-        // Caps the row count at 3, so a list of 5 shows only its first 3 items. mData is the list
-        // passed to the constructor, so a null list throws here even though the parameter is
-        // marked @Nullable.
-        if (mData.size() <= 3) {
+        // Caps the row count at 3, so a list of 5 shows only its first 3 items. The count comes
+        // from the base adapter's current data, which is never null.
+        if (getData().size() <= 3) {
             // 小于等于3个，显示所有的数据
-            return mData.size();
+            return getData().size();
         } else {
             // 超过3个，只显示3个
             return 3;
