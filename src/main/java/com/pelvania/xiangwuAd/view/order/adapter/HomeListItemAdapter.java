@@ -41,6 +41,7 @@ public class HomeListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * size stays 0 when no plate qualifies, so the list is empty and plateContents is never read.
      */
     private int size;
+    private String templateId;
 
 
     public HomeListItemAdapter(Context context, HomeBean.IndexRegionRespBean indexRegionRespBean) {
@@ -59,6 +60,7 @@ public class HomeListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!TextUtils.isEmpty(response.getPlates().get(i).getPlateIsShowState()) && TextUtils.equals(response.getPlates().get(i).getPlateIsShowState(), "244001")) {
                     if (response.getPlates().get(i).getPlateContents() != null && response.getPlates().get(i).getPlateContents().size() > 0) {
                         plateContents = response.getPlates().get(i).getPlateContents();
+                        templateId = response.getPlates().get(i).getTemplateId();
                         this.size = response.getPlates().get(i).getPlateContents().size();
                         break;
                     }
@@ -79,15 +81,15 @@ public class HomeListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        // The row type is taken from the first plate's template, not from the plate chosen in
-        // getSize, so every row gets the same type. Templates "12" and "15" use product rows; all
-        // other cases use article rows.
+        // The row type is taken from the template of the plate chosen in getSize, so every row
+        // gets the same type. Templates "12" and "15" use product rows; all other cases use
+        // article rows.
         if (indexRegionRespBean.getPlates() != null && indexRegionRespBean.getPlates().size() > 0) {
-            if (!TextUtils.isEmpty(indexRegionRespBean.getPlates().get(0).getTemplateId()) && TextUtils.equals(indexRegionRespBean.getPlates().get(0).getTemplateId(), "13")) {
+            if (!TextUtils.isEmpty(templateId) && TextUtils.equals(templateId, "13")) {
                 return TYPE_Text;
-            } else if (!TextUtils.isEmpty(indexRegionRespBean.getPlates().get(0).getTemplateId()) && TextUtils.equals(indexRegionRespBean.getPlates().get(0).getTemplateId(), "12")) {
+            } else if (!TextUtils.isEmpty(templateId) && TextUtils.equals(templateId, "12")) {
                 return TYPE_PRO;
-            } else if (!TextUtils.isEmpty(indexRegionRespBean.getPlates().get(0).getTemplateId()) && TextUtils.equals(indexRegionRespBean.getPlates().get(0).getTemplateId(), "15")) {
+            } else if (!TextUtils.isEmpty(templateId) && TextUtils.equals(templateId, "15")) {
                 return TYPE_PRO;
             } else {
                 return TYPE_Text;
@@ -192,6 +194,7 @@ public class HomeListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 //1. 套餐，显示套餐名+“置顶标签/直降标签”
                 if (!TextUtils.isEmpty(plateContents.get(position).getProduct().getStructType()) && TextUtils.equals(plateContents.get(position).getProduct().getStructType(), "1")) {
+                    proHolder.mTvProductLable.setText("");
                     if (plateContents.get(position).getProduct().getProdOfferResponses() != null) {
                         if (plateContents.get(position).getProduct().getProdOfferResponses().size() > 0) {
                             StringBuilder stringBuilder = new StringBuilder();
@@ -208,8 +211,8 @@ public class HomeListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
                     if (!TextUtils.isEmpty(plateContents.get(position).getProduct().getTopLabelValue())) {
-                        // If there are no offers, the label's earlier text is used here, so the
-                        // result can begin with "|" or carry text from a recycled row.
+                        // If there are no offers, the label starts empty here, so the result
+                        // begins with "|".
                         proHolder.mTvProductLable.setText(proHolder.mTvProductLable.getText().toString() + "|" + plateContents.get(position).getProduct().getTopLabelValue());
                     }
                     if (!TextUtils.isEmpty(plateContents.get(position).getProduct().getDownLabelValue())) {
@@ -219,10 +222,10 @@ public class HomeListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     //2. 单品，展示“置顶标签/直降标签”
                 } else if (!TextUtils.isEmpty(plateContents.get(position).getProduct().getStructType()) && TextUtils.equals(plateContents.get(position).getProduct().getStructType(), "2")) {
+                    proHolder.mTvProductLable.setText("");
                     if (!TextUtils.isEmpty(plateContents.get(position).getProduct().getTopLabelValue())) {
                         // For single products the top label replaces the label text, but if the
-                        // top label is empty the down label is appended to whatever the recycled
-                        // row already showed.
+                        // top label is empty the down label follows a leading separator.
                         proHolder.mTvProductLable.setText(plateContents.get(position).getProduct().getTopLabelValue());
                     }
                     if (!TextUtils.isEmpty(plateContents.get(position).getProduct().getDownLabelValue())) {
