@@ -171,8 +171,8 @@ public class HomeOrderManageAdapter extends BaseQuickAdapter<OrderListBean.Order
         if (payloads.isEmpty()) {
             convert(helper, data);
         } else {
-            // data.orderSta is dereferenced without a null check here, unlike in convert.
-            if (data.orderSta.equals("210000") || data.orderSta.equals("210001") || data.orderSta.equals("210002")) {
+            // A null data.orderSta falls through to the hidden branch, as in convert.
+            if ("210000".equals(data.orderSta) || "210001".equals(data.orderSta) || "210002".equals(data.orderSta)) {
                 // The countdown shows only for the first three status codes, and only when the
                 // first product's first offer does not have methodSchedule "1" and the first
                 // product is not tabType "3".
