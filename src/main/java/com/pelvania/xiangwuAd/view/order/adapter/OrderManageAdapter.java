@@ -170,9 +170,9 @@ public class OrderManageAdapter extends BaseQuickAdapter<OrderListBean.OrderList
         if (payloads.isEmpty()) {
             convert(helper, item);
         } else {
-            // On the payload path orderSta is dereferenced without a null check. A null status
-            // here throws, whereas convert() tolerates it.
-            if (item.orderSta.equals("210000") || item.orderSta.equals("210001")) {
+            // On the payload path a null orderSta matches neither code, so the countdown row is
+            // hidden, as convert() also tolerates it.
+            if ("210000".equals(item.orderSta) || "210001".equals(item.orderSta)) {
                 // The countdown is shown only for orders awaiting contract (210000) or payment
                 // (210001). It is skipped when the first offer's methodSchedule is "1" or the
                 // first product's tabType is "3". Only index 0 is checked in both cases.
