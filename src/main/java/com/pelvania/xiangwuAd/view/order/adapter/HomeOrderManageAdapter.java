@@ -72,8 +72,8 @@ public class HomeOrderManageAdapter extends BaseQuickAdapter<OrderListBean.Order
         if (isDone) {
             tvOrderStatus.setVisibility(View.INVISIBLE);
         }
-        // A code not listed here leaves the label's text and colour from whatever order this
-        // recycled holder showed before.
+        // A null or unlisted code shows no status text.
+        tvOrderStatus.setText("");
         if (item.orderSta != null) {
             if (item.orderSta.equals("210000")) {
                 tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_1A66FF));

@@ -66,9 +66,8 @@ public class OrderManageAdapter extends BaseQuickAdapter<OrderListBean.OrderList
         // label's space, so the layout does not shift.
         if (isDone)
             tv_orderStatus.setVisibility(View.INVISIBLE);
-        // A null orderSta leaves the label text and colour as they were. A code matching none of
-        // the branches does the same. On a recycled row, that can show the previous order's
-        // status.
+        // A null orderSta, or a code matching none of the branches, shows no status text.
+        tv_orderStatus.setText("");
         if (item.orderSta != null) {
             if (item.orderSta.equals("210000")) {          //待签合同
                 tv_orderStatus.setTextColor(context.getResources().getColor(R.color.color_1A66FF));

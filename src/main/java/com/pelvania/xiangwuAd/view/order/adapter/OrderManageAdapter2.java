@@ -70,8 +70,8 @@ public class OrderManageAdapter2 extends RecyclerView.Adapter<OrderManageAdapter
         // That works only because isDone does not change after construction.
         if (isDone)
             holder.tv_orderStatus.setVisibility(View.INVISIBLE);
-        // A null status, or any code not listed below, including 210010, keeps the previous text
-        // and colour on a recycled holder.
+        // A null status, or any code not listed below, including 210010, shows no status text.
+        holder.tv_orderStatus.setText("");
         if (orderList.get(position).orderSta != null) {
             if (orderList.get(position).orderSta.equals("210000")) {          //待签合同
                 holder.tv_orderStatus.setTextColor(context.getResources().getColor(R.color.color_1A66FF));
