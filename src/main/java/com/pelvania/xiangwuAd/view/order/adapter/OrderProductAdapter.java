@@ -94,9 +94,9 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
             holder.tv_shoupay_price.setText(StringUtils.checkEmpty(price) + "元");
         }
 
-        // tabType "2" shows the offer block without checking profferList, so such a row must carry
-        // at least one offer or get(0) throws. Only the first offer is ever read.
-        if ("2".equals(prodInfos.get(position).tabType)) {
+        // tabType "2" shows the offer block when there is at least one offer. Only the first offer
+        // is ever read.
+        if ("2".equals(prodInfos.get(position).tabType) && prodInfos.get(position).profferList.size() > 0) {
             holder.rel_offer_wrap.setVisibility(View.VISIBLE);
             // methodSchedule "1" means a number of days is scheduled; any other value means
             // specific dates are listed. mediumId "2" leaves out the duration part of the text.
@@ -172,6 +172,8 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
                     holder.tv_offer_case.setText("播出日期");
                 }
             }
+        } else {
+            holder.rel_offer_wrap.setVisibility(View.GONE);
         }
         // position is captured when the row is bound; if rows move without being rebound, the
         // click reads whichever item is at that index now.
