@@ -427,7 +427,7 @@ public class OrderTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (timeLineStr.get(position).currentStatus == 296001 || timeLineStr.get(position).currentStatus == 296002 || timeLineStr.get(position).currentStatus == 296003) {
                 if (actionRecordBeanInfo != null) {
                     List<ActionRecordBean.PayDateTime> payDateTime = actionRecordBeanInfo.payDateTime;
-                    if (payDateTime != null && payDateTime.size() > 0) {
+                    if (payDateTime != null && payDateTime.size() > 0 && payDateTime.size() > position - 2) {
                         myViewHolder.tv_step_action.setVisibility(View.VISIBLE);
                         myViewHolder.tv_step_action.setText("支付凭证");
                         myViewHolder.tv_step_action.setOnClickListener(new View.OnClickListener() {
@@ -436,10 +436,10 @@ public class OrderTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // position is captured when bound. If rows shift without a rebind,
                                 // the click still uses the old index.
                                 if (onTimeLineStepClickListener != null) {
-                                    if (paymentRecordList != null && paymentRecordList.size() > 0 && instOrderBeanList != null && instOrderBeanList.size() > 0) {
+                                    if (paymentRecordList != null && paymentRecordList.size() > 0 && paymentRecordList.size() > position - 2 && instOrderBeanList != null && instOrderBeanList.size() > 0 && instOrderBeanList.size() > position - 2) {
                                         onTimeLineStepClickListener.OnPayProveClick(paymentRecordList.get(position - 2).tranJnlId, paymentRecordList.get(position - 2).paySta, instOrderBeanList.get(position - 2).payAmt);
                                     } else {
-                                        // With no payment or instalment data, the listener still
+                                        // With no payment or instalment data for this row, the listener still
                                         // fires: a null id, paySta "296000" and an amount of "0".
                                         onTimeLineStepClickListener.OnPayProveClick(null, "296000", "0");
                                     }
@@ -492,7 +492,7 @@ public class OrderTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.View
                 myViewHolder.tv_step_action.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (onTimeLineStepClickListener != null && paymentRecordList != null && paymentRecordList.size() > 0 && instOrderBeanList != null && instOrderBeanList.size() > 0) {
+                        if (onTimeLineStepClickListener != null && paymentRecordList != null && paymentRecordList.size() > 0 && paymentRecordList.size() > position - 2 && instOrderBeanList != null && instOrderBeanList.size() > 0 && instOrderBeanList.size() > position - 2) {
                             onTimeLineStepClickListener.OnPayProveClick(paymentRecordList.get(position - 2).tranJnlId, paymentRecordList.get(position - 2).paySta, instOrderBeanList.get(position - 2).payAmt);
                         }
                     }
@@ -505,8 +505,9 @@ public class OrderTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.View
                 myViewHolder.tv_step_action.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (onTimeLineStepClickListener != null && instOrderBeanList != null && instOrderBeanList.size() > 0) {
-                            onTimeLineStepClickListener.OnPayProveClick(paymentRecordList.get(position - 2).tranJnlId, "296000", instOrderBeanList.get(position - 2).payAmt);
+                        // An unpaid instalment may have no payment record yet; the proof screen then opens without one.
+                        if (onTimeLineStepClickListener != null && instOrderBeanList != null && instOrderBeanList.size() > 0 && instOrderBeanList.size() > position - 2) {
+                            onTimeLineStepClickListener.OnPayProveClick(paymentRecordList != null && paymentRecordList.size() > position - 2 ? paymentRecordList.get(position - 2).tranJnlId : null, "296000", instOrderBeanList.get(position - 2).payAmt);
                         }
                     }
                 });
