@@ -105,6 +105,10 @@ public class NoPayFragment extends BaseFragment implements BaseQuickAdapter.Requ
     //获取getNoPayListInfo请求失败
     public void OnError2(String str) {
         ToastUtils.show(str);
+        if (isLoadMore) {
+            pageNo--;
+            orderManageAdapter.loadMoreComplete();
+        }
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

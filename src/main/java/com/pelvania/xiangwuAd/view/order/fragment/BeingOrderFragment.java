@@ -85,18 +85,18 @@ public class BeingOrderFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     protected void initData() {
-        // The first fetch happens here only when the user is logged in and no user id is set yet.
-        // Otherwise the list waits for a login event or a manual refresh.
-        if (TextUtils.isEmpty(userId) && LoginManager.getInstance().getLoginType() != 0) {
-            userId = LoginManager.getInstance().getCurrentUser().getUserId();
-            onRefresh();
-        }
         jsonArray.add("210000");
         jsonArray.add("210001");
         jsonArray.add("210004");
         jsonArray.add("210005");
         jsonArray.add("210006");
         jsonArray.add("210009");
+        // The first fetch happens here only when the user is logged in and no user id is set yet.
+        // Otherwise the list waits for a login event or a manual refresh.
+        if (TextUtils.isEmpty(userId) && LoginManager.getInstance().getLoginType() != 0) {
+            userId = LoginManager.getInstance().getCurrentUser().getUserId();
+            onRefresh();
+        }
     }
 
     @Override
@@ -173,6 +173,7 @@ public class BeingOrderFragment extends BaseFragment implements BaseQuickAdapter
         // as a full reload, not an append.
         if (bean.eventIntData == 2) {
             pageNo = 1;
+            mCurrentCounter = 0;
             isLoadMore = false;
             this.custName = bean.eventStringData;
             // The user id is concatenated with an empty string, so a null id is sent as the text
@@ -232,6 +233,10 @@ public class BeingOrderFragment extends BaseFragment implements BaseQuickAdapter
 
     public void OnError2(String msg) {
         ToastUtils.show(msg);
+        if (isLoadMore) {
+            pageNo--;
+            orderManageAdapter.loadMoreComplete();
+        }
         mSwipeRefreshLayout.setRefreshing(false);
     }
     //滑动监听

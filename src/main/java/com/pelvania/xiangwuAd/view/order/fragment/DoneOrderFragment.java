@@ -236,6 +236,10 @@ public class DoneOrderFragment extends BaseFragment implements BaseQuickAdapter.
 
     public void onError(String msg) {
         ToastUtils.show(msg);
+        if (isLoadMore) {
+            pageNo--;
+            orderManageAdapter.loadMoreComplete();
+        }
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

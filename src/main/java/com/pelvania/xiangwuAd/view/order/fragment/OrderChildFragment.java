@@ -238,6 +238,10 @@ public class OrderChildFragment extends BaseFragment implements BaseQuickAdapter
         if (!TextUtils.isEmpty(tip)) {
             ToastUtils.show(tip);
         }
+        if (isLoadMore) {
+            pageNo--;
+            orderManageAdapter.loadMoreComplete();
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         if (null != loadingDialogFragment) {
             loadingDialogFragment.dismissDialog();
