@@ -167,6 +167,8 @@ public class DoneOrderFragment extends BaseFragment implements BaseQuickAdapter.
         // replacing the shown rows.
         if (bean.eventIntData == 2) {
             pageNo = 1;
+            TOTAL_COUNTER = 0;
+            mCurrentCounter = 0;
             isLoadMore = false;
             this.custName = bean.eventStringData;
             // The user id is concatenated with an empty string, so a null id is sent as the text
