@@ -72,9 +72,9 @@ public class OrderFragment extends BaseFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 0 = IME_ACTION_UNSPECIFIED, 3 = IME_ACTION_SEARCH
                 if (actionId == 0 || actionId == 3) {
-                    // A null event happens for IME actions on some keyboards; those presses are
-                    // ignored, so a search runs only when a KeyEvent comes with the action.
-                    if (event != null) {
+                    // A null event happens for IME actions on some keyboards, and a hardware key
+                    // runs the search once, on its down action.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchKey = edit_product_filter_search.getText().toString().trim();
                         // Both tabs post the same event (type 2 with the keyword); the listening
                         // pages decide what to do with it.

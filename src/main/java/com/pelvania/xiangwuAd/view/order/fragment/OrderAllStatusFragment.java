@@ -300,10 +300,10 @@ public class OrderAllStatusFragment extends BaseFragment {
 
             @Override
             public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
-                // IME_NULL covers the hardware Enter key. The search runs only when a key event
-                // comes with it, so a bare IME search action with a null event does nothing here.
+                // IME_NULL covers the hardware Enter key, which runs the search once, on its down
+                // action; the IME search action runs even when its key event is null.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchKey = editProductFilterSearch.getText().toString().trim();
                         EventBus.getDefault().post(new EventBean(200, searchKey));
                         KeyboardUtils.hideSoftKeyboard(getContext(), editProductFilterSearch);
