@@ -118,8 +118,8 @@ public class NoPayFragment extends BaseFragment implements BaseQuickAdapter.Requ
             case 10086:
                 // This redraws only the visible rows with the "update_time" payload, so rows
                 // refresh their time text without a full rebind. Example: with rows 2 to 7
-                // visible, the range starts at 2 with count 5.
-                orderManageAdapter.notifyItemRangeChanged(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(), "update_time");
+                // visible, the range starts at 2 with count 6.
+                orderManageAdapter.notifyItemRangeChanged(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1, "update_time");
                 break;
             case 3:
                 // Event key 3 reloads the current user id, then refetches from page 1.

@@ -394,7 +394,7 @@ public class OrderChildFragment extends BaseFragment implements BaseQuickAdapter
             // follows server time. Example: end at 12:00:00 local-equivalent, now 11:58:30, offset
             // 0 gives 90 seconds, formatted as "00:01:30". The long result is cast to int, so
             // spans longer than about 68 years wrap.
-            int seconds = (int) ((endDateMillis - System.currentTimeMillis() + differenceValue) / 1000);
+            int seconds = (int) ((endDateMillis - System.currentTimeMillis() - differenceValue) / 1000);
             if (seconds <= 0) return "00:00:00";
             // At least one full day (86400 seconds) left shows the countdownDays text with "工作日"
             // rather than a clock; an empty countdownDays gives an empty string.
@@ -447,6 +447,10 @@ public class OrderChildFragment extends BaseFragment implements BaseQuickAdapter
             putOrderListBean = (OrderListBean) baseResultBean.getData();
             if (null != putOrderListBean) {
                 putOrderLists = putOrderListBean.list;
+                infoList.clear();
+                if (null != putOrderLists) {
+                    infoList.addAll(putOrderLists);
+                }
                 orderManageAdapter.setNewData(putOrderLists);
             }
             mSwipeRefreshLayout.setEnabled(false);
@@ -486,7 +490,7 @@ public class OrderChildFragment extends BaseFragment implements BaseQuickAdapter
                 // 更新列表 倒计时
                 orderManageAdapter.notifyItemRangeChanged(
                         layoutManager.findFirstVisibleItemPosition(),
-                        layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(), "update_time");
+                        layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1, "update_time");
                 break;
 
             case 3:
@@ -499,9 +503,11 @@ public class OrderChildFragment extends BaseFragment implements BaseQuickAdapter
                 break;
         }
         // A search event (eventIntData 200) reloads page 1 with the keyword, regardless of
-        // eventKey. Unlike onRefresh it leaves the counters and load-more state alone.
+        // eventKey. Like onRefresh it resets the counters, but it leaves the load-more state alone.
         if (bus.eventIntData == 200) {
             pageNo = 1;
+            TOTAL_COUNTER = 0;
+            mCurrentCounter = 0;
             isLoadMore = false;
             custName = bus.eventStringData;
             orderPresenter.getChildOrderListInfo(jsonArray, pageNo, pageSize, custName, "" + userId);
