@@ -163,14 +163,17 @@ public class OrderIsDoneFragment extends BaseFragment {
         if (null != baseResultBean) {
             putOrderListBean = (OrderListBean) baseResultBean.getData();
             if (null != putOrderListBean) {
-                // Only a non-empty list replaces the adapter data. A null or empty result shows
-                // the empty view and leaves earlier rows on screen.
+                // A non-empty list replaces the adapter data. A null or empty result clears the
+                // rows and shows the empty view.
                 if (null != putOrderListBean.list && putOrderListBean.list.size() > 0) {
                     putOrderLists = putOrderListBean.list;
                     orderManageAdapter.setNewData(putOrderLists);
+                    emptyView.setVisibility(View.GONE);
                     return;
                 }
             }
+            putOrderLists = new ArrayList<>();
+            orderManageAdapter.setNewData(putOrderLists);
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
