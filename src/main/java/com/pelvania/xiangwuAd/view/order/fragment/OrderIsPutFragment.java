@@ -125,8 +125,8 @@ public class OrderIsPutFragment extends BaseFragment {
                  Intent intent = new Intent(getContext(), OrderProductDetailActivity.class);
                 intent.putExtra("prodId",poductId);
                 intent.putExtra("position",position);
-                // pos indexes putOrderLists, which only holds the rows of the last non-empty
-                // response, so the adapter and the list must stay in step.
+                // pos indexes putOrderLists, which holds the rows last handed to the adapter,
+                // so the adapter and the list must stay in step.
                 intent.putExtra("prodInfo", (Serializable) putOrderLists.get(pos).prodInfos);
                 intent.putExtra("orderInfo", (Serializable) putOrderLists.get(pos));
                 intent.putExtra("orderStatus", putOrderLists.get(pos).orderSta);
@@ -182,8 +182,8 @@ public class OrderIsPutFragment extends BaseFragment {
     }
 
     /**
-     * A null result, null data, or an empty list all show emptyView; the adapter then keeps its
-     * previous rows, which stay underneath.
+     * A null result, null data, or an empty list all show emptyView; for null data or an empty
+     * list the adapter rows are cleared as well.
      */
     public void isDoneOrderSuccess(BaseResultBean resultEntity) {
         if (resultEntity !=null){
@@ -196,6 +196,8 @@ public class OrderIsPutFragment extends BaseFragment {
                     return;
                 }
             }
+            putOrderLists = new ArrayList<>();
+            orderManageAdapter.setNewData(putOrderLists);
             emptyView.setVisibility(View.VISIBLE);
         }else{
             emptyView.setVisibility(View.VISIBLE);
