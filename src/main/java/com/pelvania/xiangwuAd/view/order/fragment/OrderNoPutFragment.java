@@ -121,8 +121,8 @@ public class OrderNoPutFragment extends BaseFragment {
                  Intent intent = new Intent(getContext(), OrderProductDetailActivity.class);
                 intent.putExtra("prodId",poductId);
                 intent.putExtra("position",position);
-                // pos indexes putOrderLists, which only holds the rows of the last non-empty
-                // response, so the adapter and the list must stay in step.
+                // pos indexes putOrderLists, which holds the rows of the last response with a
+                // result, so the adapter and the list must stay in step.
                 intent.putExtra("prodInfo", (Serializable) putOrderLists.get(pos).prodInfos);
                 intent.putExtra("orderInfo", (Serializable) putOrderLists.get(pos));
                 intent.putExtra("orderStatus", putOrderLists.get(pos).orderSta);
@@ -180,8 +180,8 @@ public class OrderNoPutFragment extends BaseFragment {
     }
 
     /**
-     * A null result, null data, or an empty list all show emptyView; the adapter then keeps its
-     * previous rows, which stay underneath.
+     * A null result, null data, or an empty list all show emptyView; null data or an empty list
+     * also clears the adapter, while a null result leaves its previous rows underneath.
      */
     public void isDoneOrderSuccess(BaseResultBean resultEntity) {
         if (resultEntity !=null){
@@ -194,6 +194,8 @@ public class OrderNoPutFragment extends BaseFragment {
                     return;
                 }
             }
+            putOrderLists = new ArrayList<>();
+            orderManageAdapter.setNewData(putOrderLists);
             emptyView.setVisibility(View.VISIBLE);
         }else{
             emptyView.setVisibility(View.VISIBLE);
