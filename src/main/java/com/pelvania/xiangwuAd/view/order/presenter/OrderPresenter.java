@@ -844,8 +844,8 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onSuccess(ResponseBody response) {
-                // Here the delete and save run on the callback's own thread before the path is
-                // reported, unlike the threaded variants.
+                // Here the delete and save run on the callback's own thread; the threaded variants
+                // save on a worker thread and report the path afterwards.
                 InputStream inputStream = response.byteStream();
                 // All contract downloads share one folder and the file name contract.pdf; clearing
                 // the folder first means only the latest contract is kept.
@@ -880,8 +880,9 @@ public class OrderPresenter implements BasePresenter {
                         InputStream inputStream = response.byteStream();
                         HttpUtils.deleteFolderFile(HttpUtils.getFilePath().getPath(), false);
                         HttpUtils.saveInputStreamToFile(HttpUtils.getFilePath().getPath(), "contract.pdf", inputStream);
-                    }
-                }).start();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
                 // The path is built from a non-empty prefix plus "/contract.pdf", so it is never
                 // empty and the else branch cannot run.
                 String path = HttpUtils.getFilePath() + "/contract.pdf";
@@ -896,6 +897,10 @@ public class OrderPresenter implements BasePresenter {
                 } else {
                     ToastUtils.show("数据异常，请稍后再试~");
                 }
+                            }
+                        });
+                    }
+                }).start();
             }
         }, electronicContext));
     }
@@ -943,8 +948,9 @@ public class OrderPresenter implements BasePresenter {
                         InputStream inputStream = response.byteStream();
                         HttpUtils.deleteFolderFile(HttpUtils.getFilePath().getPath(), false);
                         HttpUtils.saveInputStreamToFile(HttpUtils.getFilePath().getPath(), "contract.pdf", inputStream);
-                    }
-                }).start();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
                 String path = HttpUtils.getFilePath() + "/contract.pdf";
                 if (!"".equals(path)) {
                     if ("0".equals(type)) {
@@ -956,6 +962,10 @@ public class OrderPresenter implements BasePresenter {
                 } else {
                     ToastUtils.show("数据异常，请稍后再试~");
                 }
+                            }
+                        });
+                    }
+                }).start();
             }
         }, contractDetailContext));
     }
