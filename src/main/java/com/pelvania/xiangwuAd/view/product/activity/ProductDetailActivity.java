@@ -820,8 +820,11 @@ public class ProductDetailActivity extends BaseTitleBarActivity implements View.
                             return;
                         }
                     }
-                    // isTrolley 239000 means the product is already in the cart. This reads
-                    // productDetailBean, so it must have been loaded.
+                    // isTrolley 239000 means the product is already in the cart. Before the detail
+                    // has loaded the tap does nothing.
+                    if (productDetailBean == null) {
+                        return;
+                    }
                     if (productDetailBean.isTrolley == 239000) {
                         ToastUtils.show(R.string.product_is_added);
                         return;
