@@ -164,6 +164,7 @@ public class AdProductListAdapter extends BaseQuickAdapter<ProductFilterBean.Pro
 
         // Custom price with custom scheme shows a quote on request instead of a number. All other
         // cases show the price in 万 only when it is not empty.
+        tv_product_price.setText("");
         if ("1".equals(item.priceCustomization) && "1".equals(item.schemeCustomization)){
             tv_product_price.setText(Html.fromHtml("<font color= \"#FC0001\"><strong>按需求报价</strong></font>"));
             tv_product_price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
