@@ -79,11 +79,13 @@ public class HotAdProductListAdapter2 extends BaseQuickAdapter<ProductFilterBean
         } else  {
             GlideLoadUtil.displayListImage("http://203.0.113.10:7301/" + productFilterList.coverImage, product_img);
         }
-        // With an empty price the text is not set, so a recycled view keeps the old price. The
+        // With an empty price the text is cleared. The
         // value is shown followed by 万.
         if (!TextUtils.isEmpty(productFilterList.getActualPricePC())) {
             product_price.setText(Html.fromHtml("<font color= \"#FC0001\">¥" + productFilterList.getActualPricePC() + "<small>万</small></font>"));
             product_price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        } else {
+            product_price.setText("");
         }
     }
 
