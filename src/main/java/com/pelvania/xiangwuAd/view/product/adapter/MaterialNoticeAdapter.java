@@ -67,8 +67,7 @@ public class MaterialNoticeAdapter extends RecyclerView.Adapter<MaterialNoticeAd
                 holder.linear_adform_wrap.setVisibility(View.GONE);
             }
             // Code rate, proportion, frequency and vocal tract are only shown for "309000". The
-            // "309001" branch never touches those rows, so after recycling they keep whatever
-            // visibility and text the previous item left.
+            // "309001" branch hides those rows, so a recycled holder does not keep them.
             if (!TextUtils.isEmpty(materialKnowListBean.get(position).getCodeRate())) {
                 holder.linear_code_rate_wrap.setVisibility(View.VISIBLE);
                 holder.tv_rate_code.setText(StringUtils.checkEmpty(materialKnowListBean.get(position).getCodeRate()));
@@ -129,6 +128,10 @@ public class MaterialNoticeAdapter extends RecyclerView.Adapter<MaterialNoticeAd
                 holder.linear_description_wrap.setVisibility(View.GONE);
             }
         } else if ("309001".equals(materialKnowListBean.get(position).getMediaType())) {
+            holder.linear_code_rate_wrap.setVisibility(View.GONE);
+            holder.linear_support_format_wrap.setVisibility(View.GONE);
+            holder.linear_words_limit_wrap.setVisibility(View.GONE);
+            holder.linear_track_wrap.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(materialKnowListBean.get(position).getMatType())) {
                 holder.linear_material_type_wrap.setVisibility(View.VISIBLE);
                 //稿件名称/广告类型
