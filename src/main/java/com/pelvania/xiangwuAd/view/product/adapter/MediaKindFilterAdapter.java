@@ -91,8 +91,8 @@ public class MediaKindFilterAdapter extends RecyclerView.Adapter<MediaKindFilter
     }
 
     /**
-     * mEntities2 is added to and never cleared. Calling this again while isHaveGone is true
-     * appends the visible entries a second time, so each visible entry shows up once per call.
+     * mEntities2 is cleared and rebuilt from the visible entries on each call while isHaveGone is
+     * true, so each visible entry shows up once.
      */
     public void updateCheckStatus(List<ProductFilterCaseBean.ProdTypeReponseLTwo> entities, boolean isTabs) {
         if (entities != null && entities.size() > 0) {
@@ -103,6 +103,7 @@ public class MediaKindFilterAdapter extends RecyclerView.Adapter<MediaKindFilter
             }
         }
         if (isHaveGone) {
+            this.mEntities2.clear();
             for (int i = 0; i < entities.size(); i++) {
                 if (!entities.get(i).isHide()) {
                     this.mEntities2.add(entities.get(i));
