@@ -90,6 +90,7 @@ public class ProductCaseAdapter extends RecyclerView.Adapter<ProductCaseAdapter.
         holder.tv_case_name.setText(StringUtils.checkEmpty(productExampleBeans.get(position).examplesName));
         // 判断是否为空
         if (!TextUtils.isEmpty(productExampleBeans.get(position).content)) {
+            holder.frameLayoutWrap.setVisibility(View.VISIBLE);
             // "0" means image and "1" means video. Any other non-empty value hides the whole media
             // wrapper, and an empty value hides the image and video views but leaves the wrapper
             // as it is.
@@ -162,9 +163,8 @@ public class ProductCaseAdapter extends RecyclerView.Adapter<ProductCaseAdapter.
                     });
                     break;
                 default:
-                    // The views that this branch and the empty branch hide are never made visible
-                    // again in the other branches. A recycled holder can therefore keep hidden
-                    // views when it is bound to a later item.
+                    // The wrapper hidden here is made visible again before the switch whenever a
+                    // recycled holder is bound to a later item with non-empty content.
                     holder.frameLayoutWrap.setVisibility(View.GONE);
                     break;
             }
