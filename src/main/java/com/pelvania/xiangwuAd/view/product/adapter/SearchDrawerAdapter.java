@@ -273,6 +273,19 @@ public class SearchDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             allBean.type = 3;
             productSelectAllBean.add(allBean);
         }
+        //自定义类型 取值
+        for (int x = 0; x < customTypeData.size(); x++) {
+            if (customTypeData.get(x).isSelected()) {
+                customSelect = true;
+            }
+        }
+        if (customSelect) {
+            ProductSelectAllBean allBean = new ProductSelectAllBean();
+            allBean.list = new ArrayList<>();
+            allBean.list.addAll(customTypeData);
+            allBean.type = 4;
+            productSelectAllBean.add(allBean);
+        }
 
         //商品种类  取值
         for (int x = 0; x < groupData.size(); x++) {
