@@ -83,8 +83,9 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                 }
             }
         }
-        // Drops the trailing comma added after the last entry. When nothing was appended, the
-        // value already held in currentSelectDate is returned instead.
+        // Drops the trailing comma added after the last entry. When nothing was appended, an
+        // empty string is returned.
+        currentSelectDate = "";
         if (dateBuffer.toString().length() > 0) {
             currentSelectDate = dateBuffer.substring(0, dateBuffer.length() - 1);
         }
@@ -286,7 +287,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
             }
             // Price text depends on the current user type. Type 213002 compares against
             // appDiscountedPrice and type 213003 against appDiscountedPrices. In this branch,
-            // other types leave the discount views as they were.
+            // other types hide the discount views.
             if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
                 if (!TextUtils.isEmpty(item.getProductPrice())) {
                     tvPrice.setText(Html.fromHtml("<font color= #FC0001><strong>" + "\u00a5" + item.getProductPrice() + "</strong>" + "<small>" + "元</small></font>"));
@@ -327,6 +328,9 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                     tvAppDiscountedPrices.setVisibility(View.GONE);
                     leftEmpty2.setVisibility(View.GONE);
                 }
+            } else {
+                tvAppDiscountedPrices.setVisibility(View.GONE);
+                leftEmpty2.setVisibility(View.GONE);
             }
         } else {//显示日期
             if (offerResponseList != null && offerResponseList.size() > 0) {
@@ -356,6 +360,9 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                 } else {
                     tvOfferCase.setText("播出日期--");
                 }
+            } else {
+                leftEmpty.setVisibility(View.GONE);
+                rlOfferWrap.setVisibility(View.GONE);
             }
 
             // A missing productPrice is shown as 0.00 rather than left blank.
@@ -458,14 +465,14 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                 labelSb.append(item.downLabelValue);
             }
             // appTitle is appended with a trailing separator, and that separator is cut off by the
-            // final substring. For example, top "A" and title "T" give "A|T|", then "A|T".
+            // final substring. For example, top "A" and title "T" give "AT|", then "AT".
             if (!TextUtils.isEmpty(item.appTitle)) {
                 labelSb.append(item.appTitle);
                 labelSb.append("|");
             }
-            // The last character is removed unconditionally. When appTitle is empty, that removes
-            // the last character of the label text itself.
-            tvLable.setText(labelSb.toString().length() > 0 ? labelSb.substring(0, labelSb.length() - 1) : "");
+            // The last character is removed only when appTitle was appended, so the label text
+            // itself stays whole.
+            tvLable.setText(!TextUtils.isEmpty(item.appTitle) ? labelSb.substring(0, labelSb.length() - 1) : labelSb.toString());
         } else {
 
             if (TextUtils.equals(item.getStructType(), "1")) {
@@ -497,7 +504,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                     labelSb.append(item.appTitle);
                     labelSb.append("|");
                 }
-                tvLable.setText(labelSb.toString().length() > 0 ? labelSb.substring(0, labelSb.length() - 1) : "");
+                tvLable.setText(!TextUtils.isEmpty(item.appTitle) ? labelSb.substring(0, labelSb.length() - 1) : labelSb.toString());
             } else if (TextUtils.equals(item.getStructType(), "2")) {
                 StringBuilder labelSb = new StringBuilder();
                 if (!TextUtils.isEmpty(item.topLabelValue)) {
@@ -513,12 +520,12 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                     labelSb.append(item.appTitle);
                     labelSb.append("|");
                 }
-                tvLable.setText(labelSb.toString().length() > 0 ? labelSb.substring(0, labelSb.length() - 1) : "");
+                tvLable.setText(!TextUtils.isEmpty(item.appTitle) ? labelSb.substring(0, labelSb.length() - 1) : labelSb.toString());
             }
         }
 
-        // Row and checkbox clicks are wired only for effective items. Recycled views keep whatever
-        // listener an earlier bind attached.
+        // Row and checkbox clicks are wired only for effective items. Other items have these
+        // listeners cleared.
         if (item.isEffective) {
             rlItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -530,6 +537,8 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                     }
                 }
             });
+        } else {
+            rlItem.setOnClickListener(null);
         }
         if (item.isEffective) {
             rlCb.setOnClickListener(new View.OnClickListener() {
@@ -540,6 +549,8 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                     }
                 }
             });
+        } else {
+            rlCb.setOnClickListener(null);
         }
         rlMessageDelete.setOnClickListener(new View.OnClickListener() {
             @Override
