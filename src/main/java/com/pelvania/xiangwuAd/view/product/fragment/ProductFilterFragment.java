@@ -236,6 +236,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
     private List<ProductFilterCaseBean> switchProductFilterBean = new ArrayList<>();
 
     private List<ProductFilterCaseBean> secondSwitchProductBean = new ArrayList<>();
+    private List<ProductFilterCaseBean> popupFilterBeans;
 
     @Override
     protected int getResourceLayout() {
@@ -296,6 +297,8 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
                 if (productFilterCaseBeanList != null && productFilterCaseBeanList.size() > 0) {
                     linearFilterWrap.setVisibility(View.VISIBLE);
                     recyclerFilterTags.setVisibility(View.VISIBLE);
+                    minPrice = "";
+                    maxPrice = "";
                     final StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < productFilterCaseBeanList.size(); i++) {
                         if (!productFilterCaseBeanList.get(i).isHide()) {
@@ -444,10 +447,11 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
         editProductFilterSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // The action runs only when a KeyEvent is attached. Returning false lets the
-                // system go on with its default handling of the editor action.
+                // A soft-keyboard action comes without a KeyEvent; a hardware key runs it once, on
+                // its down action. Returning false lets the system go on with its default handling
+                // of the editor action.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (keyEvent != null) {
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         searchKey = editProductFilterSearch.getText().toString().trim();
                         pageNo = 1;
                         filterData(searchKey);
@@ -924,7 +928,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
                     isInitData = true;
                     recyclerFilterLess.setVisibility(View.GONE);
                     linearFilterTop.setVisibility(View.GONE);
-                    productDataList = productFilterList.list;
+                    productDataList = new ArrayList<>();
                     productPresenter.getHotProductListInfo("", "", "", "", "", 1, 5, "id", "desc", "", isShow, "", "", "", "", "0");
                 } else {
                     if (isFilter && !isLoadMore) {
@@ -1632,10 +1636,11 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
 
     /**
      * The popup view and its button listeners are created only on the first call. Later calls
-     * reuse them, so the reset and confirm handlers keep working on the productFilterBeans list
-     * passed in that first time. Only the adapter is rebuilt on each call, through loadFilterData.
+     * reuse them, and the reset and confirm handlers work on the productFilterBeans list passed
+     * in the latest call. Only the adapter is rebuilt on each call, through loadFilterData.
      */
     private void popFilterWindow(List<ProductFilterCaseBean.ProdTypeReponseLTwo> currentList, List<ProductFilterCaseBean> productFilterBeans) {
+        popupFilterBeans = productFilterBeans;
         if (filterPopupView == null) {
             filterPopupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup__filter, null);
             recyclerSecondFilter = filterPopupView.findViewById(R.id.recycler_second_filter);
@@ -1655,6 +1660,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
             tv_reset_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    List<ProductFilterCaseBean> productFilterBeans = popupFilterBeans;
                     if (secondMediaFilterAdapter != null) {
                         if (productFilterBeans == null) {
                             adProductFilterAdapter.notifyData(null);
@@ -1667,9 +1673,14 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
                         }
                         secondMediaFilterAdapter.resetSelectedData();
                         if (selectFilterBean != null && selectFilterBean.size() > 0) {
-                            // Removes the tag at currentPos from the tag row after its group is
-                            // reset.
-                            selectFilterBean.remove(currentPos);
+                            // Removes the tag of the reset group from the tag row after its group
+                            // is reset.
+                            for (int i = 0; i < selectFilterBean.size(); i++) {
+                                if (secondFilterTitle.equals(selectFilterBean.get(i).getTypeName())) {
+                                    selectFilterBean.remove(i);
+                                    break;
+                                }
+                            }
                             adProductFilterAdapter.notifyData(selectFilterBean);
                             closePopupWindow();
                         }
@@ -1685,6 +1696,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
             tv_confire_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    List<ProductFilterCaseBean> productFilterBeans = popupFilterBeans;
                     if (secondMediaFilterAdapter != null) {
                         adProductFilterAdapter.notifyUiSelected(0, true);
                         closePopupWindow();
