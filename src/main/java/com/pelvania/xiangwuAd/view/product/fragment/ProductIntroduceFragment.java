@@ -155,9 +155,14 @@ public class ProductIntroduceFragment extends BaseFragment {
                 }
                 if (!TextUtils.isEmpty(imgWidth) && !TextUtils.isEmpty(imgHeight)) {
                     // Keeps the aspect ratio at the screen width. For example, 400x300 on a
-                    // 1080-pixel screen gives 300*1080/400 = 810. Non-numeric values throw
-                    // NumberFormatException, and a width of 0 throws ArithmeticException.
-                    height = Integer.valueOf(imgHeight) * phoneWidth / Integer.valueOf(imgWidth);
+                    // 1080-pixel screen gives 300*1080/400 = 810. Non-numeric values and a width
+                    // of 0 fall back to height "auto".
+                    try {
+                        height = Integer.valueOf(imgHeight) * phoneWidth / Integer.valueOf(imgWidth);
+                    } catch (NumberFormatException | ArithmeticException e) {
+                        img.attr("width", String.valueOf(phoneWidth)).attr("height", "auto");
+                        continue;
+                    }
                     Logger.e("----> screenWidth    " + phoneWidth);
                     Logger.e("----> height    " + height);
                     // webHight adds up only images that have both dimensions; images without them
