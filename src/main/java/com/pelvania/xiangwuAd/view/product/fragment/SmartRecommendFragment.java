@@ -89,9 +89,10 @@ public class SmartRecommendFragment extends BaseFragment implements View.OnClick
                 // key.
                 if (i == EditorInfo.IME_ACTION_UNSPECIFIED
                         || i == EditorInfo.IME_ACTION_SEARCH) {
-                    // The key is only stored when a KeyEvent is present, so a search action sent
-                    // without one is ignored. Returning false keeps the default editor handling.
-                    if (keyEvent != null) {
+                    // The key is stored for a soft-keyboard action, which comes without a KeyEvent,
+                    // and once for a hardware key, on its down action. Returning false keeps the
+                    // default editor handling.
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         searchKey = editSearch.getText().toString().trim();
                     }
                 }
