@@ -222,9 +222,9 @@ public class ProductPresenter implements BasePresenter {
                                         mProductMoreListActivity.setNewData(list);
                                         // The last-page rule compares the returned count with
                                         // pageSize. With pageSize 10, a page of 10 items calls
-                                        // loadMoreComplete, so more can be requested, while 11
+                                        // loadMoreComplete, so more can be requested, while fewer
                                         // items call loadMoreEnd.
-                                        if (t.getData().getList().size() <= pageSize) {
+                                        if (t.getData().getList().size() >= pageSize) {
                                             mProductMoreListActivity.mAdapter.loadMoreComplete();
                                         } else {
                                             mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -239,7 +239,7 @@ public class ProductPresenter implements BasePresenter {
                                 if (t.getData().getList() != null) {
                                     mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                     mProductMoreListActivity.setNewData(list);
-                                    if (t.getData().getList().size() <= pageSize) {
+                                    if (t.getData().getList().size() >= pageSize) {
                                         mProductMoreListActivity.mAdapter.loadMoreComplete();
                                     } else {
                                         mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -280,7 +280,7 @@ public class ProductPresenter implements BasePresenter {
 
 
                             // Same paging rules as the media list: an empty page 1 shows the empty
-                            // view, and a count at or below pageSize keeps load-more open.
+                            // view, and a full page keeps load-more open.
                             if (pageIndex == 1) {
                                 if (list.size() == 0) {
                                     mProductMoreListActivity.setNewData(null);
@@ -290,7 +290,7 @@ public class ProductPresenter implements BasePresenter {
                                         mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                         mProductMoreListActivity.setNewData(list);
                                         if (t.getData().list != null) {
-                                            if (t.getData().list.size() <= pageSize) {
+                                            if (t.getData().list.size() >= pageSize) {
                                                 mProductMoreListActivity.mAdapter.loadMoreComplete();
                                             } else {
                                                 mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -306,7 +306,7 @@ public class ProductPresenter implements BasePresenter {
                                 if (t.getData().list != null) {
                                     mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                     mProductMoreListActivity.setNewData(list);
-                                    if (t.getData().list.size() <= pageSize) {
+                                    if (t.getData().list.size() >= pageSize) {
                                         mProductMoreListActivity.mAdapter.loadMoreComplete();
                                     } else {
                                         mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -356,7 +356,7 @@ public class ProductPresenter implements BasePresenter {
                                         mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                         mProductMoreListActivity.setNewData(list);
                                         if (t.getData().list != null) {
-                                            if (t.getData().list.size() <= pageSize) {
+                                            if (t.getData().list.size() >= pageSize) {
                                                 mProductMoreListActivity.mAdapter.loadMoreComplete();
                                             } else {
                                                 mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -372,7 +372,7 @@ public class ProductPresenter implements BasePresenter {
                                 if (t.getData().list != null) {
                                     mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                     mProductMoreListActivity.setNewData(list);
-                                    if (t.getData().list.size() <= pageSize) {
+                                    if (t.getData().list.size() >= pageSize) {
                                         mProductMoreListActivity.mAdapter.loadMoreComplete();
                                     } else {
                                         mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -422,7 +422,7 @@ public class ProductPresenter implements BasePresenter {
                                     if (t.getData().getList() != null) {
                                         mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                         mProductMoreListActivity.setNewData(list);
-                                        if (t.getData().getList().size() <= pageSize) {
+                                        if (t.getData().getList().size() >= pageSize) {
                                             mProductMoreListActivity.mAdapter.loadMoreComplete();
                                         } else {
                                             mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -435,7 +435,7 @@ public class ProductPresenter implements BasePresenter {
                                 if (t.getData().getList() != null) {
                                     mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                     mProductMoreListActivity.setNewData(list);
-                                    if (t.getData().getList().size() <= pageSize) {
+                                    if (t.getData().getList().size() >= pageSize) {
                                         mProductMoreListActivity.mAdapter.loadMoreComplete();
                                     } else {
                                         mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -500,8 +500,8 @@ public class ProductPresenter implements BasePresenter {
                                     mHomeTabMoreListActivity.mAdapter.isUseEmpty(false);
                                     mHomeTabMoreListActivity.setNewData(data);
                                     // The more-button rule is the same as in the product lists: a
-                                    // count at or below pageSize calls loadMoreComplete.
-                                    if (data.size() <= pageSize) {
+                                    // full page calls loadMoreComplete, a shorter one loadMoreEnd.
+                                    if (data.size() >= pageSize) {
                                         mHomeTabMoreListActivity.mAdapter.loadMoreComplete();
                                     } else {
                                         mHomeTabMoreListActivity.mAdapter.loadMoreEnd();
@@ -513,7 +513,7 @@ public class ProductPresenter implements BasePresenter {
                                     mHomeTabMoreListActivity.showArticle();
                                     mHomeTabMoreListActivity.mAdapter.isUseEmpty(false);
                                     mHomeTabMoreListActivity.setNewData(data);
-                                    if (data.size() <= pageSize) {
+                                    if (data.size() >= pageSize) {
                                         mHomeTabMoreListActivity.mAdapter.loadMoreComplete();
                                     } else {
                                         mHomeTabMoreListActivity.mAdapter.loadMoreEnd();
@@ -596,7 +596,7 @@ public class ProductPresenter implements BasePresenter {
                                     if (t.getData().list != null) {
                                         mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                         mProductMoreListActivity.setNewData(list);
-                                        if (t.getData().list.size() <= pageSize) {
+                                        if (t.getData().list.size() >= pageSize) {
                                             mProductMoreListActivity.mAdapter.loadMoreComplete();
                                         } else {
                                             mProductMoreListActivity.mAdapter.loadMoreEnd();
@@ -609,7 +609,7 @@ public class ProductPresenter implements BasePresenter {
                                 if (t.getData().list != null) {
                                     mProductMoreListActivity.mAdapter.isUseEmpty(false);
                                     mProductMoreListActivity.setNewData(list);
-                                    if (t.getData().list.size() <= pageSize) {
+                                    if (t.getData().list.size() >= pageSize) {
                                         mProductMoreListActivity.mAdapter.loadMoreComplete();
                                     } else {
                                         mProductMoreListActivity.mAdapter.loadMoreEnd();
