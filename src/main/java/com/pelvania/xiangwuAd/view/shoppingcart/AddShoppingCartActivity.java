@@ -506,6 +506,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
                 // the request. jsonObject, however, is the same field instance, so properties from
                 // a previous attempt remain on it.
                 products = new JsonArray();
+                pctIds = new JsonArray();
 
                 if (isChangeOfferFrom)
                 {
@@ -597,10 +598,9 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
                             }
 
                         }
-                        // productPrice here is the total computed by finalPrice, not the unit
-                        // price. If finalPrice never ran with a non-null price and a non-zero day
-                        // count, this still holds its earlier value, which may be null and then is
-                        // sent as the string "null".
+                        // productPrice here is the total computed by the last finalPrice call,
+                        // not the unit price. After a call with a null price or no days it is null
+                        // and is sent as the string "null".
                         productPresenter.changeShopCartInfo(brodDate, brodDura, playDays, "", pctId, productPrice + "");
                     }
 
@@ -870,8 +870,8 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
 
 
                             products.add(jsonObject);
-                            // pctIds is a field and is not cleared between clicks, so a repeated
-                            // submit appends the same pctId again.
+                            // pctIds is rebuilt on each click, so a repeated submit sends the
+                            // pctId only once.
                             if (!"1001".equals(submitOrderType))
                             {
                                 pctIds.add(pctId);
@@ -983,6 +983,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
 
                                 // This must run before finalPrice further down, because it sets
                                 // durPrice, the unit price for this duration.
+                                durPrice = null;
                                 selectOfPrice(adDurTimeBean.get(position).getListLabel());
 
                                 if (!"2".equals(mediumId))
@@ -1847,10 +1848,11 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
     private void finalPrice(BigDecimal productPrice, int selectedDays)
     {
 
-        // A null unit price or zero days shows ¥0.00 and leaves the stored totals untouched. The
-        // label is dark instead of red when a discount applies.
+        // A null unit price or zero days shows ¥0.00 and clears the stored total. The label is
+        // dark instead of red when a discount applies.
         if (productPrice == null || selectedDays == 0)
         {
+            this.productPrice = null;
             iv_discount_icon.setVisibility(View.GONE);
             iv_behalf_icon.setVisibility(View.GONE);
             String strKay = "<font color= #FC0001><strong>" + "¥0.00" + "</strong>" + "元" + "</font>";
