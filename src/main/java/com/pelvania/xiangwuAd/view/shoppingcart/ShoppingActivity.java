@@ -189,6 +189,9 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
             @Override
             public void rightButton() {
                 dialog.dismissAllowingStateLoss();
+                isLoadMore = false;
+                pageNo = 1;
+                mCurrentCounter = 0;
                 initShoppingData();
             }
         });
@@ -464,6 +467,7 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
             changeSuccess = true;
             isLoadMore = false;
             pageNo = 1;
+            mCurrentCounter = 0;
             initShoppingData();
             ivEditRed.setBackgroundResource(R.mipmap.edit_red);
             mSelectList.clear();
@@ -495,9 +499,12 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
         mTotalAcount = new BigDecimal("0.00");
         tvAmount.setText(getAmount(mTotalAcount));
         closePopupWindow();
-        // Picking a customer clears all ticks and the amount, then fetches the list for that
-        // customer id using the current pageNo.
+        // Picking a customer clears all ticks and the amount, then fetches the first page of the
+        // list for that customer id.
         custAgent = "" + this.data.get(position).getListCode();
+        isLoadMore = false;
+        pageNo = 1;
+        mCurrentCounter = 0;
 
         custLinkName = this.data.get(position).getListLabel();
         mTvPproductTag.setText(this.data.get(position).getListLabel());
@@ -755,9 +762,9 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
                 setSeleectType();
                 break;
             case R.id.rel_product_tag_wrap:
-                // data is created only for user types other than 213002 in initShoppingData, so
-                // this branch expects that path to have run first.
-                if (data.size() > 0) {
+                // data is created only for user types other than 213002 in initShoppingData; when
+                // it is missing the no-data toast is shown.
+                if (data != null && data.size() > 0) {
                     if (mPopupWindow != null && mPopupWindow.isShowing()) {
                         relProductTagWrap.setBackground(getResources().getDrawable(R.drawable.border_fc0000_4dp));
                         closePopupWindow();
@@ -772,6 +779,7 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
             case R.id.tv_submit:
                 if (mAdapter.MODE_CHECK) {
                     if (mSelectList != null && mSelectList.size() > 0) {
+                        pctIds.clear();
                         for (int i = 0; i < mSelectList.size(); i++) {
                             pctIds.add(mSelectList.get(i).pctId);
                         }
