@@ -152,6 +152,7 @@ public class AfterOfferDialog extends BaseDialogFragment {
         // filled in.
         if (prodOfferList != null && prodOfferList.size() > 0) {
             tv_offer_txt.setText(StringUtils.checkEmpty(prodOfferList.get(0).getOfferName()));
+            bordDura = prodOfferList.get(0).duration;
             if (!TextUtils.isEmpty(prodOfferList.get(0).duration)) {
                 tv_timelong.setText(StringUtils.checkEmpty(prodOfferList.get(0).duration) + "s");
             } else {
@@ -172,6 +173,7 @@ public class AfterOfferDialog extends BaseDialogFragment {
         // checkEmpty wraps scheduleSumDays so a missing value does not end up as the text "null"
         // before the unit.
         tv_days.setText(StringUtils.checkEmpty(scheduleSumDays) + "天");
+        playDays = scheduleSumDays;
 
         offerSpinner.setLayoutManager(new LinearLayoutManager(context));
         offerSpinner.setNestedScrollingEnabled(false);
@@ -182,8 +184,8 @@ public class AfterOfferDialog extends BaseDialogFragment {
             public void OnItemClick(int position, String duration, String days, String offerName) {
                 //设置选中的offer
                 spinnerAdapter.updateDate(position);
-                // bordDura and playDays stay null until an item is clicked, so confirming straight
-                // away passes nulls to the listener.
+                // bordDura and playDays start from the header values set above and follow the
+                // clicked item from here on.
                 bordDura = duration;
                 playDays = days;
                 tv_offer_txt.setText(StringUtils.checkEmpty(offerName));
