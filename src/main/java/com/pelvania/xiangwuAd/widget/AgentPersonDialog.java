@@ -39,6 +39,9 @@ public class AgentPersonDialog extends BaseDialogFragment {
     private String editAgentNum;
     private Activity mActivity;
 
+    public AgentPersonDialog() {
+    }
+
     public AgentPersonDialog(Activity mActivity, String agentNum,String agentName,String editAgentNum) {
 
         this.mActivity = mActivity;

@@ -37,11 +37,14 @@ public class AuctionTipsDialog extends BaseDialogFragment {
     private boolean endThirtyCheck = false;
     private View view;
     /**
-     * Holds only the most recent tap: turning either option on sets it to that option, and turning
-     * either off resets it to 0 even if the other is still checked.
+     * Holds the checked option: turning either option on sets it to that option, and turning
+     * either off falls back to the other option if it is still checked, else 0.
      */
     private int checkType = 0;//选中的是哪个，0：都没有选，1：选中的是开始提醒，2：选中的是结束前30s通知
     private String phoneStr = "";
+
+    public AuctionTipsDialog() {
+    }
 
     public AuctionTipsDialog(Activity mActivity) {
         this.mActivity = mActivity;
@@ -78,7 +81,7 @@ public class AuctionTipsDialog extends BaseDialogFragment {
                     startCheck = true;
                 } else {
                     iv_start_tips.setImageResource(R.mipmap.edit_red);
-                    checkType = 0;
+                    checkType = endThirtyCheck ? 2 : 0;
                     startCheck = false;
                 }
 
@@ -94,7 +97,7 @@ public class AuctionTipsDialog extends BaseDialogFragment {
                     endThirtyCheck = true;
                 } else {
                     iv_end_thirty_tips.setImageResource(R.mipmap.edit_red);
-                    checkType = 0;
+                    checkType = startCheck ? 1 : 0;
                     endThirtyCheck = false;
                 }
             }

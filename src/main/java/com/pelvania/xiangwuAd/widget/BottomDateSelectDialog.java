@@ -59,6 +59,9 @@ public class BottomDateSelectDialog extends BaseDialogFragment {
         return null;
     }
 
+    public BottomDateSelectDialog() {
+    }
+
     public BottomDateSelectDialog(Context context, String broadcastDates) {
         this.context = context;
         this.broadcastDates = broadcastDates;

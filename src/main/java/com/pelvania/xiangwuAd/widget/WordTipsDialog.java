@@ -34,6 +34,9 @@ public class WordTipsDialog extends BaseDialogFragment {
     private TextView tv_tips_words;
     private String tipsWords;
 
+    public WordTipsDialog() {
+    }
+
     /**
      * The cancel button and its divider appear only when isShowCancel is true.
      */
