@@ -205,7 +205,9 @@ public abstract class BaseTitleBarActivity extends BaseActivity {
 
     @OnClick({R.id.toolbar_left_text, R.id.toolbar_left})
     public void onLeftTextClick() {
-        finishActivity();
+        if (isFinishActivity) {
+            finishActivity();
+        }
     }
 
 
