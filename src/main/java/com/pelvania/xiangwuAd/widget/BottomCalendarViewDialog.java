@@ -64,6 +64,9 @@ public class BottomCalendarViewDialog extends BaseDialogFragment {
 
     private Context mActivity;
 
+    public BottomCalendarViewDialog() {
+    }
+
     public BottomCalendarViewDialog(Context activity, String startDate) {
 
         this.mActivity = activity;
