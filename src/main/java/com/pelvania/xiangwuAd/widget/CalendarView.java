@@ -188,6 +188,29 @@ public class CalendarView extends LinearLayout {
         return str;
     }
 
+    private boolean isDayAvailable(String month, String day) {
+        JsonObject object = new JsonParser().parse(availableTime).getAsJsonObject();
+        for (String key : object.keySet()) {
+            if (object.get(key) instanceof JsonObject
+                    && ((JsonObject) object.get(key)).get(month) instanceof JsonArray) {
+                for (JsonElement element : (JsonArray) ((JsonObject) object.get(key)).get(month)) {
+                    if (stringReplace(element.toString()).equals(day)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private int firstDayIndex(List<Date> cells) {
+        int index = 0;
+        while (cells.get(index).getDate() != 1) {
+            index++;
+        }
+        return index;
+    }
+
     /**
      * 判断是否为闰年
      *
@@ -286,6 +309,8 @@ public class CalendarView extends LinearLayout {
      */
     public void renderCalendar(String answersDate) {
         months.clear();
+        titles.clear();
+        allAdapters.clear();
         initTime(context, answersDate);
         for (int i = 0; i < 14; i++) {
             ArrayList<Date> calendars = new ArrayList<>();
@@ -340,25 +365,25 @@ public class CalendarView extends LinearLayout {
         int year = date.getYear() + 1900;   // 得到年
         currYear = year;
         // These lists are appended to on every render and never cleared, so calling renderCalendar
-        // again adds duplicate years, months, day strings and titles after the first fourteen.
+        // again adds duplicate years, months and day strings after the first fourteen.
         years.add("" + currYear);
         years.add(String.valueOf(currYear + 1));
-        // Months are stored without a leading zero ("1" to "12"), while the keys from getJSONKey
-        // are matched against them with contains, so only keys written the same way match here.
-        currentmonths.add(String.valueOf(firstMonth + 1));
-        currentmonths.add(String.valueOf(secondMonth + 1));
-        currentmonths.add(String.valueOf(thirdMonth + 1));
-        currentmonths.add(String.valueOf(fourMonth + 1));
-        currentmonths.add(String.valueOf(fiveMonth + 1));
-        currentmonths.add(String.valueOf(sixMonth + 1));
-        currentmonths.add(String.valueOf(month7 + 1));
-        currentmonths.add(String.valueOf(month8 + 1));
-        currentmonths.add(String.valueOf(month9 + 1));
-        currentmonths.add(String.valueOf(month10 + 1));
-        currentmonths.add(String.valueOf(month11 + 1));
-        currentmonths.add(String.valueOf(month12 + 1));
-        currentmonths.add(String.valueOf(month13 + 1));
-        currentmonths.add(String.valueOf(month14 + 1));
+        // Months are stored with a leading zero ("01" to "12"), the same way as the keys from
+        // getJSONKey that are matched against them with contains.
+        currentmonths.add((firstMonth < 9 ? "0" : "") + (firstMonth + 1));
+        currentmonths.add((secondMonth < 9 ? "0" : "") + (secondMonth + 1));
+        currentmonths.add((thirdMonth < 9 ? "0" : "") + (thirdMonth + 1));
+        currentmonths.add((fourMonth < 9 ? "0" : "") + (fourMonth + 1));
+        currentmonths.add((fiveMonth < 9 ? "0" : "") + (fiveMonth + 1));
+        currentmonths.add((sixMonth < 9 ? "0" : "") + (sixMonth + 1));
+        currentmonths.add((month7 < 9 ? "0" : "") + (month7 + 1));
+        currentmonths.add((month8 < 9 ? "0" : "") + (month8 + 1));
+        currentmonths.add((month9 < 9 ? "0" : "") + (month9 + 1));
+        currentmonths.add((month10 < 9 ? "0" : "") + (month10 + 1));
+        currentmonths.add((month11 < 9 ? "0" : "") + (month11 + 1));
+        currentmonths.add((month12 < 9 ? "0" : "") + (month12 + 1));
+        currentmonths.add((month13 < 9 ? "0" : "") + (month13 + 1));
+        currentmonths.add((month14 < 9 ? "0" : "") + (month14 + 1));
         // Builds two-digit day strings "01" to "28"; days 1 to 9 get a leading zero so they match
         // the zero-padded day values held in selectDay.
         for (int i = 0; i < 28; i++) {
@@ -451,11 +476,9 @@ public class CalendarView extends LinearLayout {
 
         if (currentDateTimeLIst != null) {
             if (currentDateTimeLIst.size() > 0) {
-                // Identity comparison: only the exact same Date object as the first entry toggles
-                // it off. Any other date, even an equal one, is appended, so repeated clicks can
-                // add duplicates.
-                if (currentDateTimeLIst.get(0) == currentDateTime) {
-                    currentDateTimeLIst.remove(0);
+                // A date already in the list is toggled off; any other date is appended.
+                if (currentDateTimeLIst.contains(currentDateTime)) {
+                    currentDateTimeLIst.remove(currentDateTime);
                 } else {
                     currentDateTimeLIst.add(currentDateTime);
                 }
@@ -591,11 +614,12 @@ public class CalendarView extends LinearLayout {
             subRvAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // A click is accepted only when the day string and the page's zero-padded
-                    // month both appear in the parsed lists; the month loop can call selectDate
-                    // more than once for one click.
+                    // A click is accepted only when the page's zero-padded month appears in the
+                    // parsed keys and the day is listed under that month; selectDate is called at
+                    // most once for one click.
                     int days = item.getCells().get(position).getDate();
                     if (!TextUtils.isEmpty(availableTime)) {
+                        search:
                         for (int i = 0; i < years.size(); i++) {
                             if (selectYear.contains(years.get(i))) {
                                 for (int j = 0; j < currentmonths.size(); j++) {
@@ -608,8 +632,9 @@ public class CalendarView extends LinearLayout {
                                                 } else {
                                                     viewMonth2 = "" + viewMonth;
                                                 }
-                                                if (selectDay.contains("0" + days) && selectMonth.get(k).equals(viewMonth2)) {
+                                                if (isDayAvailable(viewMonth2, "0" + days) && selectMonth.get(k).equals(viewMonth2)) {
                                                     selectDate(item.getCells().get(position), position);
+                                                    break search;
                                                 }
                                             } else {
                                                 if (viewMonth < 10) {
@@ -617,8 +642,9 @@ public class CalendarView extends LinearLayout {
                                                 } else {
                                                     viewMonth2 = "" + viewMonth;
                                                 }
-                                                if (selectDay.contains("" + days) && selectMonth.get(k).equals(viewMonth2)) {
+                                                if (isDayAvailable(viewMonth2, "" + days) && selectMonth.get(k).equals(viewMonth2)) {
                                                     selectDate(item.getCells().get(position), position);
+                                                    break search;
                                                 }
                                             }
 
@@ -647,6 +673,7 @@ public class CalendarView extends LinearLayout {
                 // The JSON is parsed again on every bind of a month page, which rebuilds the three
                 // selection lists each time.
                 getJSONKey(availableTime);
+                int offset = firstDayIndex(subRvAdapter.getData());
 
                 for (int i = 0; i < years.size(); i++) {
                     if (selectYear.contains(years.get(i))) {
@@ -660,18 +687,17 @@ public class CalendarView extends LinearLayout {
                                             (selectMonth.get(k).equals("08")) ||
                                             (selectMonth.get(k).equals("10")) ||
                                             (selectMonth.get(k).equals("12"))) {
-                                        // Only the first 31, 30, 29 or 28 cells of the page are
-                                        // marked, counting from the grid's first cell rather than
-                                        // from the 1st of the month, and a later month key
-                                        // overwrites marks written for an earlier one.
+                                        // 31, 30, 29 or 28 cells of the page are marked, counting
+                                        // from the cell of the 1st of the month, and a later month
+                                        // key overwrites marks written for an earlier one.
                                         for (int p = 0; p < thirthOnedays.size(); p++) {
                                             if (selectDay.contains(thirthOnedays.get(p))) {
-                                                subRvAdapter.getData().get(p).setSeconds(1);
+                                                subRvAdapter.getData().get(p + offset).setSeconds(1);
                                             } else {
-                                                subRvAdapter.getData().get(p).setSeconds(0);
+                                                subRvAdapter.getData().get(p + offset).setSeconds(0);
                                             }
-                                            subRvAdapter.getData().get(p).setHours(Integer.valueOf(selectMonth.get(k)));
-                                            subRvAdapter.getData().get(p).setMinutes(k);
+                                            subRvAdapter.getData().get(p + offset).setHours(Integer.valueOf(selectMonth.get(k)));
+                                            subRvAdapter.getData().get(p + offset).setMinutes(k);
                                         }
                                     } else if ((selectMonth.get(k).equals("04")) ||
                                             (selectMonth.get(k).equals("06")) ||
@@ -679,12 +705,12 @@ public class CalendarView extends LinearLayout {
                                             (selectMonth.get(k).equals("11"))) {
                                         for (int p = 0; p < thirthdays.size(); p++) {
                                             if (selectDay.contains(thirthdays.get(p))) {
-                                                subRvAdapter.getData().get(p).setSeconds(1);
+                                                subRvAdapter.getData().get(p + offset).setSeconds(1);
                                             } else {
-                                                subRvAdapter.getData().get(p).setSeconds(0);
+                                                subRvAdapter.getData().get(p + offset).setSeconds(0);
                                             }
-                                            subRvAdapter.getData().get(p).setHours(Integer.valueOf(selectMonth.get(k)));
-                                            subRvAdapter.getData().get(p).setMinutes(k);
+                                            subRvAdapter.getData().get(p + offset).setHours(Integer.valueOf(selectMonth.get(k)));
+                                            subRvAdapter.getData().get(p + offset).setMinutes(k);
                                         }
                                     } else if (selectMonth.get(k).equals("02")) {
                                         // The leap test uses the device's current year, not the
@@ -692,25 +718,25 @@ public class CalendarView extends LinearLayout {
                                         if (bissextile(currYear)) {
                                             for (int p = 0; p < twentyNinedays.size(); p++) {
                                                 if (selectDay.contains(twentyNinedays.get(p))) {
-                                                    subRvAdapter.getData().get(p).setSeconds(1);
+                                                    subRvAdapter.getData().get(p + offset).setSeconds(1);
                                                 } else {
-                                                    subRvAdapter.getData().get(p).setSeconds(0);
+                                                    subRvAdapter.getData().get(p + offset).setSeconds(0);
                                                 }
-                                                subRvAdapter.getData().get(p).setHours(Integer.valueOf(selectMonth.get(k)));
-                                                subRvAdapter.getData().get(p).setMinutes(k);
+                                                subRvAdapter.getData().get(p + offset).setHours(Integer.valueOf(selectMonth.get(k)));
+                                                subRvAdapter.getData().get(p + offset).setMinutes(k);
                                             }
                                         }
                                         if (selectMonth.get(k).equals("02")) {
                                             if (!bissextile(currYear)) {
                                                 for (int p = 0; p < twentyEightdays.size(); p++) {
                                                     if (selectDay.contains(twentyEightdays.get(p))) {
-                                                        subRvAdapter.getData().get(p).setSeconds(1);
+                                                        subRvAdapter.getData().get(p + offset).setSeconds(1);
                                                     } else {
-                                                        subRvAdapter.getData().get(p).setSeconds(0);
+                                                        subRvAdapter.getData().get(p + offset).setSeconds(0);
                                                     }
 
-                                                    subRvAdapter.getData().get(p).setHours(Integer.valueOf(selectMonth.get(k)));
-                                                    subRvAdapter.getData().get(p).setMinutes(k);
+                                                    subRvAdapter.getData().get(p + offset).setHours(Integer.valueOf(selectMonth.get(k)));
+                                                    subRvAdapter.getData().get(p + offset).setMinutes(k);
                                                 }
                                             }
                                         }
