@@ -294,8 +294,10 @@ public class DialogUtil {
 
     public static void showPicDialog(FragmentManager fragmentManager, int index, List<PhotoView> list, boolean isSwitch) {
         // The old list is cleared before it is replaced. If the caller passes the same list object
-        // again, it is emptied here.
-        photoList.clear();
+        // again, it is kept as it is.
+        if (photoList != list) {
+            photoList.clear();
+        }
         photoList = list;
         isShowSwitch = isSwitch;
 
