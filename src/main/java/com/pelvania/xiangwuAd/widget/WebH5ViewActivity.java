@@ -2,6 +2,7 @@ package com.pelvania.xiangwuAd.widget;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -168,7 +169,7 @@ public class WebH5ViewActivity extends BaseTitleBarActivity {
                 uploadMessageAboveL.onReceiveValue(null);
             }
             uploadMessageAboveL = valueCallback;
-            if (PermissionUtil.lacksPermission(WebH5ViewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (PermissionUtil.lacksPermissions(WebH5ViewActivity.this, PERMISSIONS)) {
                 WebH5ViewActivityPermissionsDispatcher.takeWithPermissionCheck(WebH5ViewActivity.this);
             } else {
                 take();
@@ -185,10 +186,14 @@ public class WebH5ViewActivity extends BaseTitleBarActivity {
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
             // mailto links go to an external app; every other link, including other schemes, is
             // loaded in this WebView.
-            if(s.contains("mailto:")){
+            if(s.startsWith("mailto:")){
                 Uri uri = Uri.parse(s);
                 Intent mailIntent  = new Intent(Intent.ACTION_VIEW, uri);//ACTION_VIEW
-                webView.getContext().startActivity(mailIntent);
+                try {
+                    webView.getContext().startActivity(mailIntent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "no activity for " + s, e);
+                }
             }else{
                 webView.loadUrl(s);
             }
