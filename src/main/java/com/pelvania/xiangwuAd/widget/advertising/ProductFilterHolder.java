@@ -103,16 +103,16 @@ public class ProductFilterHolder extends RecyclerView.ViewHolder {
         //可显示
         titleHeadName.setVisibility(View.VISIBLE);
         mediaMoreImg.setVisibility(View.VISIBLE);
-        //一级列表都是打开的
+        //绑定的一级列表打开
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                // Opens every group in the shared list, not just this one, and resets any earlier
-                // fold state.
-                data.set(i, data.get(i)).setTabOpen(true);
+                // Opens only this holder's group; other groups keep their fold state.
+                if (i == position) data.get(i).setTabOpen(true);
             }
         }
         mediaMoreImg.setImageResource(R.mipmap.drawer_up);
-        // Posts the whole list with code 1002 after all groups are opened, so listeners see the
+        mediaMoreImg.setRotation(0f);
+        // Posts the whole list with code 1002 after this group is opened, so listeners see the
         // open state.
         EventBus.getDefault().post(new EventBean(1002, 0, 100, data));
         // A new adapter is built on every bind, so the click handler always refers to the current
