@@ -182,7 +182,7 @@ public class CheckSeasonDate {
             if (checkBeans != null && checkBeans.size() > 0) {
                 try {
                     //并且是第一个
-                    currentSelectDate = TimeUtils.stringToDate(checkBeans.get(0).year + "-" + (Integer.valueOf(checkBeans.get(0).month) + 1) + "-" + checkBeans.get(0).day, "yyyy-MM-dd");
+                    currentSelectDate = TimeUtils.stringToDate(checkBeans.get(0).year + "-" + Integer.valueOf(checkBeans.get(0).month) + "-" + checkBeans.get(0).day, "yyyy-MM-dd");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -195,7 +195,7 @@ public class CheckSeasonDate {
 
                 for (int i = 1; i < checkBeans.size(); i++) {
                     try {
-                        nextDate = TimeUtils.stringToDate(checkBeans.get(i).year + "-" + (Integer.valueOf(checkBeans.get(i).month) + 1) + "-" + checkBeans.get(i).day, "yyyy-MM-dd");
+                        nextDate = TimeUtils.stringToDate(checkBeans.get(i).year + "-" + Integer.valueOf(checkBeans.get(i).month) + "-" + checkBeans.get(i).day, "yyyy-MM-dd");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
