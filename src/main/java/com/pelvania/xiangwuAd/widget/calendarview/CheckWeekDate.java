@@ -230,7 +230,7 @@ public class CheckWeekDate {
             // CalendarDate.
             if (orderList !=null && orderList.size() > 0) {
                 try {
-                    nextM = TimeUtils.stringToDate(orderList.get(0).year+"-"+(Integer.valueOf(orderList.get(0).month)+1)+"-"+orderList.get(0).day, "yyyy-MM-dd");
+                    nextM = TimeUtils.stringToDate(orderList.get(0).year+"-"+Integer.valueOf(orderList.get(0).month)+"-"+orderList.get(0).day, "yyyy-MM-dd");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -243,7 +243,7 @@ public class CheckWeekDate {
 
                 for (int i = 1; i < orderList.size(); i++) {
                     try {
-                        m = TimeUtils.stringToDate(orderList.get(i).year+"-"+(Integer.valueOf(orderList.get(i).month)+1)+"-"+orderList.get(i).day, "yyyy-MM-dd");
+                        m = TimeUtils.stringToDate(orderList.get(i).year+"-"+Integer.valueOf(orderList.get(i).month)+"-"+orderList.get(i).day, "yyyy-MM-dd");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
