@@ -162,7 +162,7 @@ public class CheckYearDate {
             }
             if (currentMonthList != null && currentMonthList.size() > 0) {
                 try {
-                    last = TimeUtils.stringToDate(currentMonthList.get(0).year + "-" + (Integer.valueOf(currentMonthList.get(0).month) + 1) + "-" + currentMonthList.get(0).day, "yyyy-MM-dd");
+                    last = TimeUtils.stringToDate(currentMonthList.get(0).year + "-" + Integer.valueOf(currentMonthList.get(0).month) + "-" + currentMonthList.get(0).day, "yyyy-MM-dd");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -173,7 +173,7 @@ public class CheckYearDate {
                 currentDateInfoList.add(mPutDate);
                 for (int i = 1; i < currentMonthList.size(); i++) {
                     try {
-                        current = TimeUtils.stringToDate(currentMonthList.get(i).year + "-" + (Integer.valueOf(currentMonthList.get(i).month) + 1) + "-" + currentMonthList.get(i).day, "yyyy-MM-dd");
+                        current = TimeUtils.stringToDate(currentMonthList.get(i).year + "-" + Integer.valueOf(currentMonthList.get(i).month) + "-" + currentMonthList.get(i).day, "yyyy-MM-dd");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
