@@ -29,6 +29,7 @@ public class H5Activity extends BaseTitleBarActivity {
 
     private WebView mWebView;
     private ValueCallback<Uri[]> mFilePathCallback;
+    private String mPageHost;
 
     @Override
     protected int getLayoutResource() {
@@ -58,8 +59,13 @@ public class H5Activity extends BaseTitleBarActivity {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                // the face check films the user
-                request.grant(request.getResources());
+                // the face check films the user; only the page the app opened may do so
+                Uri origin = request.getOrigin();
+                if (origin != null && origin.getHost() != null && origin.getHost().equalsIgnoreCase(mPageHost)) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
 
             @Override
@@ -103,6 +109,7 @@ public class H5Activity extends BaseTitleBarActivity {
         }
         setPageTitle(signEleCont || !TextUtils.isEmpty(eSignUrl) ? "签署合同" : "实名认证");
         if (!TextUtils.isEmpty(url)) {
+            mPageHost = Uri.parse(url).getHost();
             mWebView.loadUrl(url);
         }
     }
