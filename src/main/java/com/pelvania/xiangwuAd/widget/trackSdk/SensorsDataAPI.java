@@ -236,7 +236,7 @@ public class SensorsDataAPI {
             logObject.addProperty("itemId", "");//被操作元素内容或id
             logObject.addProperty("itemType", TrackPageType.getitemType(pageName));//被操作元素类型
             // Appending "" turns any value, including a missing one, into a string.
-            logObject.addProperty("itemContent", properties.get("$element_content") + "");//被操作元素内容或id
+            logObject.addProperty("itemContent", properties.opt("$element_content") + "");//被操作元素内容或id
             logObject.addProperty("extra", "");
             logObject.addProperty("actionTime", DateUtil.getDataTime());//操作时间
             log.add("action", logObject);
