@@ -29,6 +29,7 @@ public class SensorsDataPrivate {
     private static final List<String> mIgnoredActivities = new ArrayList<>();
     private static final Map<String, Long> mResumeTimes = new HashMap<>();
     private static int mStartedActivityCount = 0;
+    private static boolean mChangingConfiguration = false;
 
     public static void ignoreAutoTrackActivity(Class<?> activity) {
         if (activity == null) {
@@ -131,6 +132,10 @@ public class SensorsDataPrivate {
         application.registerActivityLifecycleCallbacks(new SimpleLifecycleCallbacks() {
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
+                if (mChangingConfiguration) {
+                    mChangingConfiguration = false;
+                    return;
+                }
                 mStartedActivityCount++;
                 if (mStartedActivityCount == 1) {
                     trackAppState("AppStart", activity);
@@ -139,6 +144,10 @@ public class SensorsDataPrivate {
 
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
+                if (activity.isChangingConfigurations()) {
+                    mChangingConfiguration = true;
+                    return;
+                }
                 mStartedActivityCount--;
                 if (mStartedActivityCount == 0) {
                     trackAppState("$AppEnd", activity);
