@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.pelvania.xiangwuAd.AppTestSupport;
 
@@ -53,5 +54,11 @@ public class J14Test extends AppTestSupport {
         assertEquals("如何选择合适的电视广告时段", article.tvTitle.getText().toString());
         waitFor("the article text", () -> shadowOf(article.webView).getLastLoadDataWithBaseURL() != null
                 && shadowOf(article.webView).getLastLoadDataWithBaseURL().data.contains("选择时段要结合目标人群"));
+
+        // the soft keyboard's search key, which comes with no key event, searches too
+        list.editProductFilterSearch.setText("广播");
+        list.editProductFilterSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search result", () -> list.frameSearchEmpty.getVisibility() == View.GONE
+                && texts(list.recyclerFilterLess).contains("广播广告的独特优势|"));
     }
 }

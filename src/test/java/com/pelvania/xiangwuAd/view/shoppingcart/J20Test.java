@@ -70,5 +70,9 @@ public class J20Test extends AppTestSupport {
         shadowOf(cart).receiveResult(sent, Activity.RESULT_OK, null);
         waitFor("the reloaded cart", () -> cart.mAdapter.getData().stream().anyMatch(r -> "3003".equals(r.prodId) && "15".equals(r.brodDura)));
         assertEquals("广告时长:15S;播出天数2天", J19Test.offerCase(cart, "3003"));
+
+        // an advertiser has no customers to filter the cart by
+        cart.findViewById(R.id.rel_product_tag_wrap).performClick();
+        assertEquals("无数据筛选", ShadowToast.getTextOfLatestToast());
     }
 }

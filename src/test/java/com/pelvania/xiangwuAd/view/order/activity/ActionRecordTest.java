@@ -1,6 +1,10 @@
 package com.pelvania.xiangwuAd.view.order.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
 
 import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
 
@@ -25,5 +29,18 @@ public class ActionRecordTest extends OrderJobSupport {
         waitShows(record, "2021-09-05 15:00:00"); // 签合同
         waitShows(record, "支付 (第一期)");
         waitShows(record, "2021-09-06 09:00:00");
+
+        // the second instalment is unpaid and has no payment record yet: its proof page opens all the same
+        record.recyclerOrderTimeLine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        record.recyclerOrderTimeLine.layout(0, 0, 1080, 4000);
+        View second = null;
+        for (int i = 0; i < record.recyclerOrderTimeLine.getChildCount(); i++) {
+            if (texts(record.recyclerOrderTimeLine.getChildAt(i)).contains("支付 (第二期)")) second = record.recyclerOrderTimeLine.getChildAt(i);
+        }
+        tapIn(second, "支付凭证");
+        Intent proofs = shadowOf(record).getNextStartedActivityForResult().intent;
+        assertEquals(CheckPayProveListActivity.class.getName(), proofs.getComponent().getClassName());
+        assertEquals("296000", proofs.getStringExtra("payStatus"));
+        assertEquals("75000", proofs.getStringExtra("currentMoney"));
     }
 }
