@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (outside service): the account endpoints — picture captcha, login, SMS / e-mail
- * codes, registration, password reset (J04-J06), legal documents (J09), closing the account (J08),
+ * codes, registration, password reset, legal documents, closing the account,
  * and the code tables these screens read. Passwords arrive as MD5 (login) or AES-encrypted with
  * the key pcuser/getUUIDByUserName handed out (registration, reset); see decrypt().
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): buying ads, J19-J21 — an offer's schedule and prices, the
+ * Backend stand-in (outside service): buying ads — an offer's schedule and prices, the
  * agent looked up by number, the caller's customers, cart add / change / delete (the list is
  * prodCart/pageQuery in StartupApi) and placing an order, from the cart or straight from a product:
  * the order then shows in order/prodOrderPageQueryForOrder and its cart rows are gone.

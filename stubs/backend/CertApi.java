@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): the certification endpoints of J10-J12 — code lists, the
+ * Backend stand-in (outside service): the certification endpoints — code lists, the
  * qualification file upload, the advertiser / agency / agent submissions (the stand-in reviews at
  * once: the caller's custInfo.authSta changes, which getAuthStates and the next login report), the
  * agent's info and the exam sign-up. The exam itself runs at the outside exam system.

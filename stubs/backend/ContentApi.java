@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): the home feed and the articles, J13-J14 — navigation,
+ * Backend stand-in (outside service): the home feed and the articles — navigation,
  * regions (banner, news, product plates; the caller's followed products; its newest order waiting
  * for signing or payment), the article list, title suggestions, detail and share data.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): the contract and payment endpoints of J25, J26 and J28 — the
+ * Backend stand-in (outside service): the contract and payment endpoints — the
  * contract PDF of an order (generated from the order) and its file info, e-mailing it, real-name
  * state, the electronic signing flow, the paper contract's return post, the receiving accounts,
  * payment proofs and the payment record. The e-sign page belongs to an outside service: the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for two outside services of J12 (individual agent certification), served by the backend
+ * Stand-in for two outside services of individual agent certification, served by the backend
  * stand-in under its own address: the e签宝 (e-sign) open API the real-name / face check goes to
  * (system property esign.url, read by AgentCertificationActivity / AgentCertificationPresenter), and
  * the exam system's examinee registration (system property exam.url, read by

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): the message centre of J29 — the caller's messages (all
+ * Backend stand-in (outside service): the message centre — the caller's messages (all
  * states) by kind, one message, marking one or all of a kind read (which the unread list of
  * StartupApi then no longer counts). send() adds a message when the stand-in's state changes.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): the Mine tab's endpoints of J31-J33 — the caller's account
+ * Backend stand-in (outside service): the Mine tab's endpoints — the caller's account
  * amounts and display name, its customers (agency: with their certification and relation state;
  * agent: with the products ordered for them), unbinding a customer, and the help centre (category
  * tree and one help article).

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): the order endpoints of J22-J24 and J27 — the order list by
+ * Backend stand-in (outside service): the order endpoints — the order list by
  * status groups and product name, an order's detail, timeline, offers, advertising state,
  * instalments, contract (type choice), cancelling, and the version contracts of a product.
  * Orders are the caller's own (data.orders, userId); OrderApi.row also feeds the home page card.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): the product endpoints of J15-J18 — filter tree, product list
+ * Backend stand-in (outside service): the product endpoints — filter tree, product list
  * (search, sort, type and price filters, paging), product detail, examples, material notes,
  * following, followed / recommended lists (prodCart/pageQuery in StartupApi), sharing, and the
  * media parameters and visitor request of the custom media plan.

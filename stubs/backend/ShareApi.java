@@ -1,6 +1,6 @@
 /*
- * Backend stand-in (outside service): the help share data of J37 (products and articles are
- * shared by ProductApi / ContentApi) and the usage-tracking upload of J40, whose logs are kept in
+ * Backend stand-in (outside service): the help share data (products and articles are
+ * shared by ProductApi / ContentApi) and the usage-tracking upload, whose logs are kept in
  * data "trackLogs" (each with the sender's user id, 0 when logged out) for a test to read.
  */
 package backend;

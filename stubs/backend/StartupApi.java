@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (outside service): the endpoints of the start-up jobs J01-J03 and J07 — mourning
+ * Backend stand-in (outside service): the start-up endpoints — mourning
  * day, splash, app version, cart badge, unread messages, user id translation, certification state.
  */
 package backend;
@@ -61,7 +61,7 @@ final class StartupApi {
             return info;
         });
 
-        // Cart, followed (239001) and recommended (239002) products of the caller; J17/J20 read the same rows.
+        // Cart, followed (239001) and recommended (239002) products of the caller; the followed-products list and the cart read the same rows.
         s.route("POST", "prodCart/pageQuery", true, c -> {
             String flwType = c.p("flwType");
             String custLinkId = c.p("custLinkId");

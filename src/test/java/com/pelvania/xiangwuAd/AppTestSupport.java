@@ -18,7 +18,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * What the job tests share: the backend stand-in on a free port for each test (it points the app at
+ * What the tests share: the backend stand-in on a free port for each test (it points the app at
  * itself), and waiting for the app's answers, which arrive on the main looper from Rx's io threads.
  */
 public abstract class AppTestSupport {

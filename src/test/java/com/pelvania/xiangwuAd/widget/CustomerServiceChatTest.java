@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.manager.LoginManager;
-import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
+import com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 
 import org.junit.Test;
@@ -21,13 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: the title bar's service button opens the chat page with the user's id. */
+/** The title bar's service button opens the chat page with the user's id. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceChatTest extends AppTestSupport {
 
     @Test
     public void chatButtonOpensChatPage() {
-        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
+        SplashLaunchTest.laterRun(); // consent given and the first launch done earlier
         LoginManager.getInstance().cleanLoginInfo(); // no one logged in yet
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginManager.getInstance().login(main, "", 1, "13800000001", "Abc12345", null, null, code -> { });

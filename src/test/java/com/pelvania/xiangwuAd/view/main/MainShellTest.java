@@ -1,9 +1,9 @@
 package com.pelvania.xiangwuAd.view.main;
 
-import static com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest.launch;
-import static com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest.laterRun;
-import static com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest.logIn;
-import static com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest.next;
+import static com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest.launch;
+import static com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest.laterRun;
+import static com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest.logIn;
+import static com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.manager.LoginManager;
 import com.pelvania.xiangwuAd.view.login.activity.LoginActivity;
 import com.pelvania.xiangwuAd.view.login.activity.SplashActivity;
-import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
+import com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,18 +35,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** J03 and J07: the update offered by the main shell after the splash, and a session the server no longer knows. */
+/** The update offered by the main shell after the splash, and a session the server no longer knows. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        SplashJobsTest.newProcess(backend);
+        SplashLaunchTest.newProcess(backend);
     }
 
     @After
     public void tearDown() {
-        SplashJobsTest.closeScreens();
+        SplashLaunchTest.closeScreens();
     }
 
     @Test

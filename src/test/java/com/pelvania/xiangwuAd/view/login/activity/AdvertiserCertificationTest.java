@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: an advertiser not yet certified sends the enterprise form with its two pictures; Mine then shows 广告主. */
+/** An advertiser not yet certified sends the enterprise form with its two pictures; Mine then shows 广告主. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertiserCertificationTest extends AppTestSupport {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: an agency company not yet certified sends its qualification with licence and disclosure form. */
+/** An agency company not yet certified sends its qualification with licence and disclosure form. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyCertificationTest extends AppTestSupport {
 

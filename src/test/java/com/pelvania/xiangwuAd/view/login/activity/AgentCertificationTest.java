@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: a rejected individual agent opens 去认证 on Mine, sends identity and ID photos through the
+ * A rejected individual agent opens 去认证 on Mine, sends identity and ID photos through the
  * real-name (face) check, and reaches the exam step, whose sign-up opens the exam page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ final class CertSteps {
         SensorsDataAPI.init(ZDADApplication.getContext());
     }
 
-    /** Logs in through LoginManager's own call (the login screen is J04's). */
+    /** Logs in through LoginManager's own call (the login screen is LoginTest's). */
     static void logIn(BaseActivity on, String phone) {
         LoginManager.getInstance().login(on, "", 1, phone, "Abc12345", "", "", r -> { });
         waitFor("the login", () -> LoginManager.getInstance().getLoginType() != 0);

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: register a new advertiser from the main shell (SMS step, form, e-mail code), then log in with it; an agent's form; the form's checks. */
+/** Register a new advertiser from the main shell (SMS step, form, e-mail code), then log in with it; an agent's form; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTestSupport {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: reset a forgotten password from the login screen by SMS, then log in with the new one. */
+/** Reset a forgotten password from the login screen by SMS, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest extends AppTestSupport {
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.manager.LoginManager;
-import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
+import com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 import com.pelvania.xiangwuAd.view.message.activity.MessageDatailActivity;
 import com.pelvania.xiangwuAd.view.message.fragment.MessageChildFragment;
@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J29: the message tab of an advertiser with three unread messages of four. */
+/** The message tab of an advertiser with three unread messages of four. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest extends AppTestSupport {
 
@@ -44,7 +44,7 @@ public class MessageCentreTest extends AppTestSupport {
 
     @Test
     public void listsReadsAndClearsMessages() {
-        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
+        SplashLaunchTest.laterRun(); // consent given and the first launch done earlier
         LoginManager.getInstance().cleanLoginInfo(); // no one logged in yet
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageChildFragment all = openMessageTab(main);

@@ -13,7 +13,7 @@ import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.bean.MineBean;
 import com.pelvania.xiangwuAd.manager.LoginManager;
-import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
+import com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 
 import org.junit.Test;
@@ -25,13 +25,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J31: the Mine tab shows each role's menu and its certification state. */
+/** The Mine tab shows each role's menu and its certification state. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMenuTest extends AppTestSupport {
 
     @Test
     public void showsMenuAndStateByRole() {
-        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
+        SplashLaunchTest.laterRun(); // consent given and the first launch done earlier
         LoginManager.getInstance().cleanLoginInfo(); // no one logged in yet
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
-import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
+import com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 
 import org.junit.Test;
@@ -17,13 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the title bar's settings button opens the notification settings with their switches. */
+/** The title bar's settings button opens the notification settings with their switches. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingTest extends AppTestSupport {
 
     @Test
     public void opensNotificationSettings() {
-        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
+        SplashLaunchTest.laterRun(); // consent given and the first launch done earlier
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.toolbar_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();

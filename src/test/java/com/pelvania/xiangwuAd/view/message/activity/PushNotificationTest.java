@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-/** J39: tapping a push notification opens its message's detail and marks it read. */
+/** Tapping a push notification opens its message's detail and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest extends AppTestSupport {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: about us shows the version and the copyright years, and opens the user agreement. */
+/** About us shows the version and the copyright years, and opens the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest extends AppTestSupport {
 

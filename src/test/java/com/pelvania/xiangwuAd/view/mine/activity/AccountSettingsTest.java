@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: account settings from the Mine tab; log out there. */
+/** Account settings from the Mine tab; log out there. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest extends AppTestSupport {
 

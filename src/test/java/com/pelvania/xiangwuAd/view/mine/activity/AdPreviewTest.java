@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: a URL is previewed in the ad page; one that is not http(s) is refused. */
+/** A URL is previewed in the ad page; one that is not http(s) is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPreviewTest extends AppTestSupport {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J08: close the account from account settings with the signed application picked from the gallery. */
+/** Close the account from account settings with the signed application picked from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseAccountTest extends AppTestSupport {
 

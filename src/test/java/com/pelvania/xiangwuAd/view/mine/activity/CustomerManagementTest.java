@@ -14,7 +14,7 @@ import com.pelvania.baselibrary.dialog.CommonDialogFragment;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.manager.LoginManager;
-import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
+import com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 
 import org.junit.Before;
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: an agency removes a customer; an individual agent opens a customer's detail. */
+/** An agency removes a customer; an individual agent opens a customer's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerManagementTest extends AppTestSupport {
 
@@ -31,7 +31,7 @@ public class CustomerManagementTest extends AppTestSupport {
 
     @Before
     public void openMain() {
-        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
+        SplashLaunchTest.laterRun(); // consent given and the first launch done earlier
         LoginManager.getInstance().cleanLoginInfo(); // no one logged in yet
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.pelvania.baselibrary.dialog.LoadingDialogFragment;
 import com.pelvania.xiangwuAd.R;
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 import com.pelvania.xiangwuAd.view.product.activity.ProductDetailActivity;
 
 import org.junit.Test;
@@ -25,9 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16/J17: the user follows a product, finds it among the followed products and removes it there. */
+/** The user follows a product, finds it among the followed products and removes it there. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowProductTest extends OrderJobSupport {
+public class FollowProductTest extends OrderTestSupport {
 
     @Test
     public void followThenRemoveFromFollowed() {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: the help centre lists its categories and opens an article. */
+/** The help centre lists its categories and opens an article. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreTest extends AppTestSupport {
 

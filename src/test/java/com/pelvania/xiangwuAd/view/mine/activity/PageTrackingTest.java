@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvania.xiangwuAd.AppTestSupport;
-import com.pelvania.xiangwuAd.view.login.activity.SplashJobsTest;
+import com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 import com.pelvania.xiangwuAd.widget.trackSdk.SensorsDataAPI;
 
@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: opening and leaving a screen uploads its page event to md/mdMsgToLog. */
+/** Opening and leaving a screen uploads its page event to md/mdMsgToLog. */
 @RunWith(RobolectricTestRunner.class)
 public class PageTrackingTest extends AppTestSupport {
 
@@ -25,7 +25,7 @@ public class PageTrackingTest extends AppTestSupport {
         Field instance = SensorsDataAPI.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
-        SplashJobsTest.laterRun(); // consent given and the first launch done earlier
+        SplashLaunchTest.laterRun(); // consent given and the first launch done earlier
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(AboutUsActivity.class).setup().pause().stop().destroy();
         waitFor("the page event of 关于我们", () -> {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09: the user agreement, opened from the login screen. */
+/** The user agreement, opened from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolWebViewTest extends AppTestSupport {
 

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,9 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the operation record of an instalment order shows its timeline and instalments. */
+/** The operation record of an instalment order shows its timeline and instalments. */
 @RunWith(RobolectricTestRunner.class)
-public class ActionRecordTest extends OrderJobSupport {
+public class ActionRecordTest extends OrderTestSupport {
 
     @Test
     public void timelineAndInstalments() {

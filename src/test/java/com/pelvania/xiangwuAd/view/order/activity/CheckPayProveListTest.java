@@ -12,7 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +25,11 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 /**
- * J28: payment proofs for the instalment due are added and the payment record submitted, naming the account the
+ * Payment proofs for the instalment due are added and the payment record submitted, naming the account the
  * order's account page shows; proofs that do not add up are refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckPayProveListTest extends OrderJobSupport {
+public class CheckPayProveListTest extends OrderTestSupport {
 
     @Test
     public void addProofsAndSubmit() throws Exception {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the paper contract is mailed and its return post submitted; a bad e-mail and a courier number that is no number are refused. */
+/** The paper contract is mailed and its return post submitted; a bad e-mail and a courier number that is no number are refused. */
 @RunWith(RobolectricTestRunner.class)
-public class ContactDetailInfoTest extends OrderJobSupport {
+public class ContactDetailInfoTest extends OrderTestSupport {
 
     @Test
     public void mailAndSubmitPaperContract() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 import com.pelvania.xiangwuAd.view.order.fragment.OrderAllStatusFragment;
 
 import org.junit.Test;
@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: an order waiting for review opens from the Orders tab with its status and offers; cancelling moves it to cancelled. */
+/** An order waiting for review opens from the Orders tab with its status and offers; cancelling moves it to cancelled. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderCancelTest extends OrderJobSupport {
+public class OrderCancelTest extends OrderTestSupport {
 
     @Test
     public void openAndCancelOrder() {

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 import com.pelvania.xiangwuAd.widget.faceSign.view.H5Activity;
 
 import org.junit.Test;
@@ -16,9 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: starting the e-contract signing opens the outside e-sign page with the sign URL the backend hands out. */
+/** Starting the e-contract signing opens the outside e-sign page with the sign URL the backend hands out. */
 @RunWith(RobolectricTestRunner.class)
-public class SignEleContractTest extends OrderJobSupport {
+public class SignEleContractTest extends OrderTestSupport {
 
     @Test
     public void startSigning() {

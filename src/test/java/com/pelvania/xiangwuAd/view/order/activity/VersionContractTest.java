@@ -2,7 +2,7 @@ package com.pelvania.xiangwuAd.view.order.activity;
 
 import android.content.Intent;
 
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,9 +10,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the version contracts (版约) of a product. */
+/** The version contracts (版约) of a product. */
 @RunWith(RobolectricTestRunner.class)
-public class VersionContractTest extends OrderJobSupport {
+public class VersionContractTest extends OrderTestSupport {
 
     @Test
     public void productContracts() {

@@ -14,7 +14,7 @@ import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.view.home.BeingOrderActivity;
 import com.pelvania.xiangwuAd.view.home.fragment.NoPayFragment;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J22: the Orders tab lists the user's orders by status and searches them by product name; 正在下单 lists those in progress. */
+/** The Orders tab lists the user's orders by status and searches them by product name; 正在下单 lists those in progress. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListTest extends OrderJobSupport {
+public class OrderListTest extends OrderTestSupport {
 
     @Test
     public void ordersByStatusAndSearch() {

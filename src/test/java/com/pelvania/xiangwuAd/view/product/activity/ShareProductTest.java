@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37: sharing a product shows the share sheet with the product's share title; WeChat shares go through Umeng. */
+/** Sharing a product shows the share sheet with the product's share title; WeChat shares go through Umeng. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareProductTest extends AppTestSupport {
 

@@ -16,7 +16,7 @@ import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.manager.LoginManager;
 import com.pelvania.xiangwuAd.view.login.activity.LoginTest;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
-import com.pelvania.xiangwuAd.view.order.OrderJobSupport;
+import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 import com.pelvania.xiangwuAd.widget.BottomCalendarViewDialog;
 
 import org.junit.Test;
@@ -28,10 +28,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J18: the product tab's 人工服务 page sends a TV media-plan request; its end-date and budget checks. */
+/** The product tab's 人工服务 page sends a TV media-plan request; its end-date and budget checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class MediaPlanRequestTest extends OrderJobSupport {
+public class MediaPlanRequestTest extends OrderTestSupport {
 
     private MainActivity main;
     private TvMediaFragment tv;

@@ -32,10 +32,10 @@ import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.findText;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.tap;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.waitForToast;
 
-/** J15: the product tab searches by name, sorts the result by price and filters it in the drawer. */
+/** The product tab searches by name, sorts the result by price and filters it in the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class J15Test extends AppTestSupport {
+public class ProductSearchFilterTest extends AppTestSupport {
 
     @Test
     public void searchAndSortByPrice() {

@@ -29,8 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The order and contract job tests: a user logged in through LoginManager, and reading the screens. */
-public abstract class OrderJobSupport extends AppTestSupport {
+/** The order and contract tests: a user logged in through LoginManager, and reading the screens. */
+public abstract class OrderTestSupport extends AppTestSupport {
 
     /** The user has accepted the consent dialog and logs in (password Abc12345) the way the app does, the login screen as host. */
     protected void login(String phone) {

@@ -1,7 +1,7 @@
 package com.pelvania.xiangwuAd.view.main;
 
-import static com.pelvania.xiangwuAd.view.main.fragment.J13Test.findByText;
-import static com.pelvania.xiangwuAd.view.main.fragment.J13Test.texts;
+import static com.pelvania.xiangwuAd.view.main.fragment.HomeFeedTest.findByText;
+import static com.pelvania.xiangwuAd.view.main.fragment.HomeFeedTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the article list searches by title, falls back to the chosen articles, and opens an article. */
+/** The article list searches by title, falls back to the chosen articles, and opens an article. */
 @RunWith(RobolectricTestRunner.class)
-public class J14Test extends AppTestSupport {
+public class ArticleListTest extends AppTestSupport {
 
     @Test
     public void searchFallBackAndRead() {

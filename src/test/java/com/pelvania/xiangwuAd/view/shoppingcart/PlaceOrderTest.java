@@ -38,28 +38,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J20/J21: the advertiser orders 3003 from the cart and 3001 straight from its detail (after
+ * The advertiser orders 3003 from the cart and 3001 straight from its detail (after
  * reading the framework agreement; a wrong agent number is refused); both orders then head the orders tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J21Test extends AppTestSupport {
+public class PlaceOrderTest extends AppTestSupport {
 
     @Test
     public void ordersFromTheCartAndFromAProduct() throws Exception {
-        ShoppingActivity cart = J20Test.openCart("13800000001", 2);
+        ShoppingActivity cart = CartOfferChangeTest.openCart("13800000001", 2);
         cart.tvSubmit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(cart.getString(R.string.choose_product_buy), ShadowToast.getTextOfLatestToast());
 
-        J20Test.row(cart, "3003").findViewById(R.id.rl_cb).performClick();
+        CartOfferChangeTest.row(cart, "3003").findViewById(R.id.rl_cb).performClick();
         cart.tvSubmit.performClick();
-        AdvertistTipsDialog confirm = J19Test.dialog(cart, AdvertistTipsDialog.class);
+        AdvertistTipsDialog confirm = AddToCartTest.dialog(cart, AdvertistTipsDialog.class);
         confirm.getDialog().findViewById(R.id.tv_auction_confirm).performClick();
         waitFor("the cart order", () -> cart.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderApplySuccessDialog));
-        assertNull("ordered items leave the cart", J19Test.cartRow(backend.data(), "3003"));
+        assertNull("ordered items leave the cart", AddToCartTest.cartRow(backend.data(), "3003"));
         assertEquals(1, cart.mAdapter.getData().size());
 
-        AddShoppingCartActivity order = J19Test.open("3001", R.id.tv_apply_order);
+        AddShoppingCartActivity order = AddToCartTest.open("3001", R.id.tv_apply_order);
         assertEquals("提交订单", order.titleText.getText().toString());
         order.tv_add_shoppingcart_confirm.performClick();
         assertEquals("请先阅读协议", ShadowToast.getTextOfLatestToast());
@@ -100,15 +100,15 @@ public class J21Test extends AppTestSupport {
         assertTrue(shown + " vs " + placed, shown.containsAll(placed.subList(6, 8)));
     }
 
-    /** J20/J21 as the agency: its cart order (3002, for its customer) costs the cart's total. */
+    /** As the agency: its cart order (3002, for its customer) costs the cart's total. */
     @Test
     public void agencyOrdersAtTheCartsTotal() {
-        ShoppingActivity cart = J20Test.openCart("13800000002", 1);
+        ShoppingActivity cart = CartOfferChangeTest.openCart("13800000002", 1);
         waitFor("the customers", () -> !ReflectionHelpers.<List<?>>getField(cart, "data").isEmpty());
-        J20Test.row(cart, "3002").findViewById(R.id.rl_cb).performClick();
+        CartOfferChangeTest.row(cart, "3002").findViewById(R.id.rl_cb).performClick();
         String total = cart.tvAmount.getText().toString();
         cart.tvSubmit.performClick();
-        J19Test.dialog(cart, AgentTipsDialog.class).getDialog().findViewById(R.id.tv_auction_confirm).performClick();
+        AddToCartTest.dialog(cart, AgentTipsDialog.class).getDialog().findViewById(R.id.tv_auction_confirm).performClick();
         waitFor("the cart order", () -> cart.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderApplySuccessDialog));
         JsonArray orders = backend.data().getAsJsonArray("orders");
         assertEquals(total, "¥" + orders.get(orders.size() - 1).getAsJsonObject().get("orderMstAmt").getAsBigDecimal().setScale(2) + "元");

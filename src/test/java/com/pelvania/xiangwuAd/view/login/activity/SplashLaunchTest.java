@@ -48,9 +48,9 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J01/J02: the app started from the launcher, a first run (consent) and a later run (splash skipped, logged in). */
+/** The app started from the launcher, a first run (consent) and a later run (splash skipped, logged in). */
 @RunWith(RobolectricTestRunner.class)
-public class SplashJobsTest extends AppTestSupport {
+public class SplashLaunchTest extends AppTestSupport {
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 

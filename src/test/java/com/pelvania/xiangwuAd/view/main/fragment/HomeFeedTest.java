@@ -23,9 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the home tab shows the stand-in's feed, and a product there opens its detail. */
+/** The home tab shows the stand-in's feed, and a product there opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class J13Test extends AppTestSupport {
+public class HomeFeedTest extends AppTestSupport {
 
     @Test
     public void homeShowsFeedAndOpensProduct() {

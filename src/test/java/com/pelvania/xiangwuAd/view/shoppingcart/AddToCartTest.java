@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J19: the advertiser configures product 3003 (by date, durations 15/30 s) and adds it to the cart. */
+/** The advertiser configures product 3003 (by date, durations 15/30 s) and adds it to the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class J19Test extends AppTestSupport {
+public class AddToCartTest extends AppTestSupport {
 
     /** Logs the user in through LoginManager's own call. */
     static void login(BaseActivity a, String phone) {
@@ -155,7 +155,7 @@ public class J19Test extends AppTestSupport {
 
     /** What the cart row of {@code prodId} shows of its schedule, e.g. 广告时长:30S;播出天数2天. */
     static String offerCase(ShoppingActivity cart, String prodId) {
-        return ((TextView) J20Test.row(cart, prodId).findViewById(R.id.tv_offer_case)).getText().toString();
+        return ((TextView) CartOfferChangeTest.row(cart, prodId).findViewById(R.id.tv_offer_case)).getText().toString();
     }
 
     static JsonObject cartRow(JsonObject data, String prodId) {

@@ -20,15 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the advertiser's cart (3001 and 3003 in it); the offer of 3003 is changed. */
+/** The advertiser's cart (3001 and 3003 in it); the offer of 3003 is changed. */
 @RunWith(RobolectricTestRunner.class)
-public class J20Test extends AppTestSupport {
+public class CartOfferChangeTest extends AppTestSupport {
 
     /** From a product's detail (where the user logs in) to the cart, its {@code rows} rows loaded. */
     static ShoppingActivity openCart(String phone, int rows) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", "3001");
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        J19Test.login(detail, phone);
+        AddToCartTest.login(detail, phone);
         detail.findViewById(R.id.fl_product_shoppingcart).performClick();
         ShoppingActivity cart = startNext(detail, ShoppingActivity.class);
         waitFor("the cart rows", () -> cart.mAdapter.getData().size() == rows);
@@ -54,22 +54,22 @@ public class J20Test extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         Intent sent = shadowOf(cart).peekNextStartedActivityForResult().intent;
         AddShoppingCartActivity offer = startNext(cart, AddShoppingCartActivity.class);
-        J19Test.offerLoaded(offer);
+        AddToCartTest.offerLoaded(offer);
         assertEquals("要约明细", offer.titleText.getText().toString());
         assertEquals("30s", offer.tv_ad_duration.getText().toString());
-        J19Test.duration(offer, "15");
-        J19Test.pickDays(offer, 2);
+        AddToCartTest.duration(offer, "15");
+        AddToCartTest.pickDays(offer, 2);
         offer.tv_add_shoppingcart_confirm.performClick();
         waitFor("the change", () -> offer.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        JsonObject item = J19Test.cartRow(backend.data(), "3003");
+        JsonObject item = AddToCartTest.cartRow(backend.data(), "3003");
         assertEquals("15", item.get("brodDura").getAsString());
         assertEquals(7600, item.get("productPrice").getAsDouble(), 0); // 2 days of 3800
 
         // back in the cart, which reloads
         shadowOf(cart).receiveResult(sent, Activity.RESULT_OK, null);
         waitFor("the reloaded cart", () -> cart.mAdapter.getData().stream().anyMatch(r -> "3003".equals(r.prodId) && "15".equals(r.brodDura)));
-        assertEquals("广告时长:15S;播出天数2天", J19Test.offerCase(cart, "3003"));
+        assertEquals("广告时长:15S;播出天数2天", AddToCartTest.offerCase(cart, "3003"));
 
         // an advertiser has no customers to filter the cart by
         cart.findViewById(R.id.rel_product_tag_wrap).performClick();
