@@ -53,18 +53,18 @@ public class CheckWeekDate {
         selectDate = selectDates;
         List<CalendarDateBean> mCalendarDateBeanList;
         //将整个周的所有Date封装
-        String s = "";
+        String centerYearText = "";
         // The year is kept as text so it can be matched against the year strings in
         // mSelectDateList.
-        int mjj = centerCalendarDate.y;
-        s += mjj;
-        int date = CalendarUtils.getCurrentWeekInt(centerCalendarDate);//星期几
+        int centerYear = centerCalendarDate.y;
+        centerYearText += centerYear;
+        int weekday = CalendarUtils.getCurrentWeekInt(centerCalendarDate);//星期几
         int weekIndex;
         int minDay;
         int maxDay;
         // A weekday value of 0 or less is treated the same as 1, which gives index 0.
-        if (date > 0) {
-            weekIndex = (date - 1);
+        if (weekday > 0) {
+            weekIndex = (weekday - 1);
         } else {
             weekIndex = 0;
         }
@@ -99,7 +99,7 @@ public class CheckWeekDate {
         if (mSelectDateList.yearList != null && mSelectDateList.yearList.size()>0) {
 
             for (int i = 0; i < mSelectDateList.yearList.size(); i++) {
-                if (s.equals(mSelectDateList.yearList.get(i).year)) {
+                if (centerYearText.equals(mSelectDateList.yearList.get(i).year)) {
                     String yy = mSelectDateList.yearList.get(i).year;
 
                     for (int j = 0; j < mSelectDateList.yearList.get(i).monthList.size(); j++) {

@@ -78,15 +78,14 @@ public class LCalendarView extends BaseCalendarView {
      * selection. With neither rule type nor range set, a date that is already selected is left
      * alone instead of being added twice.
      */
-    public void addDd1(CalendarDate fristDay) {
-        CalendarDate date = (CalendarDate) fristDay;
+    public void addDd1(CalendarDate date) {
         // Both null means no sale rules were given through setCurrentDate, so plain per-date
         // selection applies.
         if (broadcastRuleType == null && minimumSaleRange == null) {
             boolean remove = false;
             for (int i = 0; i < selectDd1s.size(); i++) {
-                CalendarDate dd2 = selectDd1s.get(i);
-                if (date.isSelect(dd2)) {
+                CalendarDate selected = selectDd1s.get(i);
+                if (date.isSelect(selected)) {
                     remove = true;
                     break;
                 }
@@ -104,13 +103,13 @@ public class LCalendarView extends BaseCalendarView {
                 // of the new group as sameNum. This tags which dates were added together.
                 currentNum++;
                 if ("430001".equals(minimumSaleRange)) {
-                    weekDate = CheckWeekDate.checkSelectWeek(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                    weekDate = CheckWeekDate.checkSelectWeek(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
                 } else if ("430002".equals(minimumSaleRange)) {
-                    weekDate = CheckMonthDate.checkSelectMonth(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                    weekDate = CheckMonthDate.checkSelectMonth(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
                 } else if ("430003".equals(minimumSaleRange)) {
-                    weekDate = CheckSeasonDate.checkSelectSeason(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                    weekDate = CheckSeasonDate.checkSelectSeason(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
                 } else if ("430004".equals(minimumSaleRange)) {
-                    weekDate = CheckYearDate.checkSelectYear(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                    weekDate = CheckYearDate.checkSelectYear(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
                 } else if ("430000".equals(minimumSaleRange)) {
                     int intConse =0;
                     try {
@@ -119,7 +118,7 @@ public class LCalendarView extends BaseCalendarView {
                         e.printStackTrace();
                     }
                     if (!TextUtils.isEmpty(consecutiveNum) && intConse > 1) {
-                        weekDate = CheckDayDate.checkSelectDay(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                        weekDate = CheckDayDate.checkSelectDay(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
                     }
                 }
                 // Under "430000", a consecutiveNum of "0", empty, "null" or "1" means single-day
@@ -129,8 +128,8 @@ public class LCalendarView extends BaseCalendarView {
                         TextUtils.isEmpty(consecutiveNum) || "null".equals(consecutiveNum) || "1".equals(consecutiveNum))) {
                     boolean remove = false;
                     for (int i = 0; i < selectDd1s.size(); i++) {
-                        CalendarDate dd2 = selectDd1s.get(i);
-                        if (date.isSelect(dd2)) {
+                        CalendarDate selected = selectDd1s.get(i);
+                        if (date.isSelect(selected)) {
                             remove = true;
                             break;
                         }
@@ -175,12 +174,12 @@ public class LCalendarView extends BaseCalendarView {
                 }
             } else if ("430000".equals(minimumSaleRange)) {
                 if ("1".equals(broadcastRuleType) || "2".equals(broadcastRuleType)) {
-                    weekDate = CheckDayDate.checkSelectDay(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                    weekDate = CheckDayDate.checkSelectDay(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
                 } else {
                     boolean remove = false;
                     for (int i = 0; i < selectDd1s.size(); i++) {
-                        CalendarDate dd2 = selectDd1s.get(i);
-                        if (date.isSelect(dd2)) {
+                        CalendarDate selected = selectDd1s.get(i);
+                        if (date.isSelect(selected)) {
                             remove = true;
                             break;
                         }
@@ -193,13 +192,13 @@ public class LCalendarView extends BaseCalendarView {
                     notifyDateSelectChanged(selectDd1s, date, isAddMode, currentNum);
                 }
             } else if ("430001".equals(minimumSaleRange)) {
-                weekDate = CheckWeekDate.checkSelectWeek(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                weekDate = CheckWeekDate.checkSelectWeek(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
             } else if ("430002".equals(minimumSaleRange)) {
-                weekDate = CheckMonthDate.checkSelectMonth(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                weekDate = CheckMonthDate.checkSelectMonth(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
             } else if ("430003".equals(minimumSaleRange)) {
-                weekDate = CheckSeasonDate.checkSelectSeason(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                weekDate = CheckSeasonDate.checkSelectSeason(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
             } else if ("430004".equals(minimumSaleRange)) {
-                weekDate = CheckYearDate.checkSelectYear(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                weekDate = CheckYearDate.checkSelectYear(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
             }
             // Java binds && tighter than ||, so a broadcastRuleType of "2" enters this block even
             // when minimumSaleRange is not "430000". For "430000" with type "1" or "2", weekDate
@@ -243,13 +242,12 @@ public class LCalendarView extends BaseCalendarView {
      * Removes the touched date, or the group tied to it, from the selection. Every call outside
      * the no-rules case bumps currentNum, even when nothing is removed.
      */
-    public void deleteDd1(CalendarDate fristDay) {
-        CalendarDate date = (CalendarDate) fristDay;
+    public void deleteDd1(CalendarDate date) {
         if (broadcastRuleType == null && minimumSaleRange == null) {
             boolean remove = false;
             for (int i = 0; i < selectDd1s.size(); i++) {
-                CalendarDate dd2 = selectDd1s.get(i);
-                if (date.isSelect(dd2)) {
+                CalendarDate selected = selectDd1s.get(i);
+                if (date.isSelect(selected)) {
                     selectDd1s.remove(selectDd1s.get(i));
                     remove = true;
                     break;
@@ -264,24 +262,24 @@ public class LCalendarView extends BaseCalendarView {
             if ("430000".equals(minimumSaleRange)) {
                 if ("1".equals(broadcastRuleType) || "2".equals(broadcastRuleType)
                         || "3".equals(broadcastRuleType)) {
-                    weekDate2 = CheckDayDate.checkSelectDay(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
+                    weekDate2 = CheckDayDate.checkSelectDay(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
                     // weekDate3 (from getDeleteData on the current selectDate) drives removal for
                     // rule type "3". weekDate2 (the forward selection group) drives removal for
                     // other types.
-                    weekDate3 = CheckDayDate.getDeleteData(fristDay, selectDate);
+                    weekDate3 = CheckDayDate.getDeleteData(date, selectDate);
                 }
             } else if ("430001".equals(minimumSaleRange)) {
-                weekDate2 = CheckWeekDate.checkSelectWeek(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
-                weekDate3 = CheckWeekDate.getDeleteData(fristDay, selectDate);
+                weekDate2 = CheckWeekDate.checkSelectWeek(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
+                weekDate3 = CheckWeekDate.getDeleteData(date, selectDate);
             } else if ("430002".equals(minimumSaleRange)) {
-                weekDate2 = CheckMonthDate.checkSelectMonth(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
-                weekDate3 = CheckMonthDate.getDeleteData(fristDay, selectDate);
+                weekDate2 = CheckMonthDate.checkSelectMonth(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
+                weekDate3 = CheckMonthDate.getDeleteData(date, selectDate);
             } else if ("430003".equals(minimumSaleRange)) {
-                weekDate2 = CheckSeasonDate.checkSelectSeason(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
-                weekDate3 = CheckSeasonDate.getDeleteData(fristDay, selectDate);
+                weekDate2 = CheckSeasonDate.checkSelectSeason(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
+                weekDate3 = CheckSeasonDate.getDeleteData(date, selectDate);
             } else if ("430004".equals(minimumSaleRange)) {
-                weekDate2 = CheckYearDate.checkSelectYear(consecutiveNum, fristDay, enableBean, broadcastRuleType, fristDay, selectDate);
-                weekDate3 = CheckYearDate.getDeleteData(fristDay, selectDate);
+                weekDate2 = CheckYearDate.checkSelectYear(consecutiveNum, date, enableBean, broadcastRuleType, date, selectDate);
+                weekDate3 = CheckYearDate.getDeleteData(date, selectDate);
             }
             // These lists are only recomputed when a range branch matches, so a range outside
             // 430000 to 430004 reuses the lists from an earlier call.
@@ -305,8 +303,8 @@ public class LCalendarView extends BaseCalendarView {
                     if (TextUtils.isEmpty(consecutiveNum) || "1".equals(consecutiveNum)) {
                         boolean remove = false;
                         for (int i = 0; i < selectDd1s.size(); i++) {
-                            CalendarDate dd2 = selectDd1s.get(i);
-                            if (date.isSelect(dd2)) {
+                            CalendarDate selected = selectDd1s.get(i);
+                            if (date.isSelect(selected)) {
                                 selectDd1s.remove(selectDd1s.get(i));
                                 remove = true;
                                 break;
@@ -337,8 +335,8 @@ public class LCalendarView extends BaseCalendarView {
                         } else {
                             boolean remove = false;
                             for (int i = 0; i < selectDd1s.size(); i++) {
-                                CalendarDate dd2 = selectDd1s.get(i);
-                                if (date.isSelect(dd2)) {
+                                CalendarDate selected = selectDd1s.get(i);
+                                if (date.isSelect(selected)) {
                                     selectDd1s.remove(selectDd1s.get(i));
                                     remove = true;
                                     break;
@@ -371,8 +369,8 @@ public class LCalendarView extends BaseCalendarView {
                         } else {
                             boolean remove = false;
                             for (int i = 0; i < selectDd1s.size(); i++) {
-                                CalendarDate dd2 = selectDd1s.get(i);
-                                if (date.isSelect(dd2)) {
+                                CalendarDate selected = selectDd1s.get(i);
+                                if (date.isSelect(selected)) {
                                     selectDd1s.remove(selectDd1s.get(i));
                                     remove = true;
                                     break;
@@ -386,8 +384,8 @@ public class LCalendarView extends BaseCalendarView {
                     } else {
                         boolean remove = false;
                         for (int i = 0; i < selectDd1s.size(); i++) {
-                            CalendarDate dd2 = selectDd1s.get(i);
-                            if (date.isSelect(dd2)) {
+                            CalendarDate selected = selectDd1s.get(i);
+                            if (date.isSelect(selected)) {
                                 selectDd1s.remove(selectDd1s.get(i));
                                 remove = true;
                                 break;
@@ -416,8 +414,8 @@ public class LCalendarView extends BaseCalendarView {
                     } else {
                         boolean remove = false;
                         for (int i = 0; i < selectDd1s.size(); i++) {
-                            CalendarDate dd2 = selectDd1s.get(i);
-                            if (date.isSelect(dd2)) {
+                            CalendarDate selected = selectDd1s.get(i);
+                            if (date.isSelect(selected)) {
                                 selectDd1s.remove(selectDd1s.get(i));
                                 remove = true;
                                 break;
@@ -473,8 +471,8 @@ public class LCalendarView extends BaseCalendarView {
             isAddMode = true;
             mDownTime = downTime;
             for (int i = 0; i < selectDd1s.size(); i++) {
-                CalendarDate dd2 = selectDd1s.get(i);
-                if (firstDay.isSelect(dd2)) {
+                CalendarDate selected = selectDd1s.get(i);
+                if (firstDay.isSelect(selected)) {
                     isAddMode = false;
                     break;
                 }
