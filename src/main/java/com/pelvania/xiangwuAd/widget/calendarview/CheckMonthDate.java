@@ -118,8 +118,7 @@ public class CheckMonthDate
 
         // This returns null for any dateRule other than "0" to "4". It can also return null under
         // rule "3".
-        List<CalendarDate> selectMonthDates = filterMonthRules(calendarDateBeans, dateRule);
-        return selectMonthDates;
+        return filterMonthRules(calendarDateBeans, dateRule);
     }
 
     /**

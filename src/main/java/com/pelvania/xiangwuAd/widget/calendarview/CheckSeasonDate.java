@@ -122,8 +122,7 @@ public class CheckSeasonDate {
 
         // The filtered list may be empty when no issue falls in the quarter. It is null only for
         // an unknown rule type.
-        List<CalendarDate> listData = filterMonthRules(rulesList, ruleType);
-        return listData;
+        return filterMonthRules(rulesList, ruleType);
     }
 
     /**
@@ -208,7 +207,7 @@ public class CheckSeasonDate {
                         calendarDeleteItemDates.add(data);
                     } else {
                         //判断下中间的时间点是不是点击过的日期（拿已选择的集合做对比）
-                        boolean bab = false;
+                        boolean runStarted = false;
                         // When the clicked date is found in the run built so far, that run is
                         // returned at once as the range to delete.
                         for (int j = 0; j < calendarDeleteItemDates.size(); j++) {
@@ -221,13 +220,13 @@ public class CheckSeasonDate {
                             if (compareDate2.getTime() == compareDate.getTime()) {
                                 return calendarDeleteItemDates;
                             }
-                            bab = true;
+                            runStarted = true;
                         }
 
 
-                        // bab is true whenever the run was not empty. A gap therefore discards the
+                        // runStarted is true whenever the run was not empty. A gap therefore discards the
                         // finished run and starts a new one at this date.
-                        if (bab) {
+                        if (runStarted) {
                             calendarDeleteItemDates.clear();
                             data = new CalendarDate();
                             data.y = Integer.parseInt(checkBeans.get(i).year);
@@ -276,35 +275,27 @@ public class CheckSeasonDate {
         if ((currentDate.m + 1) == 1) {
             return today;
         } else if ((currentDate.m + 1) == 2) {
-            int day = getSeasonOfDay(currentDate.y, 1) + today;
-            return day;
+            return getSeasonOfDay(currentDate.y, 1) + today;
         } else if ((currentDate.m + 1) == 3) {
-            int day = getSeasonOfDay(currentDate.y, 1) + getSeasonOfDay(currentDate.y, 2) + today;
-            return day;
+            return getSeasonOfDay(currentDate.y, 1) + getSeasonOfDay(currentDate.y, 2) + today;
         } else if ((currentDate.m + 1) == 4) {
             return today;
         } else if ((currentDate.m + 1) == 5) {
-            int day = getSeasonOfDay(currentDate.y, 4) + today;
-            return day;
+            return getSeasonOfDay(currentDate.y, 4) + today;
         } else if ((currentDate.m + 1) == 6) {
-            int day = getSeasonOfDay(currentDate.y, 4) + getSeasonOfDay(currentDate.y, 5) + today;
-            return day;
+            return getSeasonOfDay(currentDate.y, 4) + getSeasonOfDay(currentDate.y, 5) + today;
         } else if ((currentDate.m + 1) == 7) {
             return today;
         } else if ((currentDate.m + 1) == 8) {
-            int day = getSeasonOfDay(currentDate.y, 7) + today;
-            return day;
+            return getSeasonOfDay(currentDate.y, 7) + today;
         } else if ((currentDate.m + 1) == 9) {
-            int day = getSeasonOfDay(currentDate.y, 7) + getSeasonOfDay(currentDate.y, 8) + today;
-            return day;
+            return getSeasonOfDay(currentDate.y, 7) + getSeasonOfDay(currentDate.y, 8) + today;
         } else if ((currentDate.m + 1) == 10) {
             return today;
         } else if ((currentDate.m + 1) == 11) {
-            int day = getSeasonOfDay(currentDate.y, 10) + today;
-            return day;
+            return getSeasonOfDay(currentDate.y, 10) + today;
         } else if ((currentDate.m + 1) == 12) {
-            int day = getSeasonOfDay(currentDate.y, 10) + getSeasonOfDay(currentDate.y, 11) + today;
-            return day;
+            return getSeasonOfDay(currentDate.y, 10) + getSeasonOfDay(currentDate.y, 11) + today;
         }
 
         return 0;
@@ -314,35 +305,27 @@ public class CheckSeasonDate {
     //获取当前季度的总天数,需要获取当前季度的最后一天
     private static int getRightDay(CalendarDate currentDate, int today) {
         if ((currentDate.m + 1) == 1) {
-            int day = today + getSeasonOfDay(currentDate.y, 2) + getSeasonOfDay(currentDate.y, 3);
-            return day;
+            return today + getSeasonOfDay(currentDate.y, 2) + getSeasonOfDay(currentDate.y, 3);
         } else if ((currentDate.m + 1) == 2) {
-            int day = today + getSeasonOfDay(currentDate.y, 3);
-            return day;
+            return today + getSeasonOfDay(currentDate.y, 3);
         } else if ((currentDate.m + 1) == 3) {
             return today;
         } else if ((currentDate.m + 1) == 4) {
-            int day = today + getSeasonOfDay(currentDate.y, 5) + getSeasonOfDay(currentDate.y, 6);
-            return day;
+            return today + getSeasonOfDay(currentDate.y, 5) + getSeasonOfDay(currentDate.y, 6);
         } else if ((currentDate.m + 1) == 5) {
-            int day = today + getSeasonOfDay(currentDate.y, 6);
-            return day;
+            return today + getSeasonOfDay(currentDate.y, 6);
         } else if ((currentDate.m + 1) == 6) {
             return today;
         } else if ((currentDate.m + 1) == 7) {
-            int day = today + getSeasonOfDay(currentDate.y, 8) + getSeasonOfDay(currentDate.y, 9);
-            return day;
+            return today + getSeasonOfDay(currentDate.y, 8) + getSeasonOfDay(currentDate.y, 9);
         } else if ((currentDate.m + 1) == 8) {
-            int day = today + getSeasonOfDay(currentDate.y, 9);
-            return day;
+            return today + getSeasonOfDay(currentDate.y, 9);
         } else if ((currentDate.m + 1) == 9) {
             return today;
         } else if ((currentDate.m + 1) == 10) {
-            int day = today + getSeasonOfDay(currentDate.y, 11) + getSeasonOfDay(currentDate.y, 12);
-            return day;
+            return today + getSeasonOfDay(currentDate.y, 11) + getSeasonOfDay(currentDate.y, 12);
         } else if ((currentDate.m + 1) == 11) {
-            int day = today + getSeasonOfDay(currentDate.y, 12);
-            return day;
+            return today + getSeasonOfDay(currentDate.y, 12);
         } else if ((currentDate.m + 1) == 12) {
             return today;
         }

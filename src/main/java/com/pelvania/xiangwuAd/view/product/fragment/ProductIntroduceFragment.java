@@ -127,10 +127,9 @@ public class ProductIntroduceFragment extends BaseFragment {
         } else {
             empty_view.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            String htmlString = content;//html文本字符串
-            Log.e("TAG", htmlString);
+            Log.e("TAG", content);
             // The content is parsed with Jsoup so the img tags can be rewritten before loading.
-            Document doc = Jsoup.parse(htmlString);
+            Document doc = Jsoup.parse(content);
             ArrayList<Element> imgElements = doc.getElementsByTag("img");
             int phoneWidth = ScreenUtils.getScreenWidth(getContext());
             int height = 0;
