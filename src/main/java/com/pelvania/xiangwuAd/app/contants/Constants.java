@@ -120,12 +120,8 @@ public class Constants {
      * 售卖范围
      */
     public static final int ADVERTISERS = 213002; //广告主
-    /**
-     * The comments on AGENT and AGENT_PERSON name the opposite roles to what their identifiers
-     * suggest; the numeric codes are what get compared.
-     */
-    public static final int AGENT = 213003; //代理人
-    public static final int AGENT_PERSON = 213001; //代理公司
+    public static final int AGENT = 213003; //代理公司
+    public static final int AGENT_PERSON = 213001; //代理人
 
     public static final String DEFAULT_TAG = "DEFAULT_TAG";
 

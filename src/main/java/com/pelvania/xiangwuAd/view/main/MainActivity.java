@@ -1542,27 +1542,26 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     /**
-     * The parameter names run opposite to the call site: currentBean receives the saved snapshot.
      * The media ids come from the first selected entry that is not "全部". If no such entry exists,
      * all non platform, non channel categories are used. The selected, enabled and hidden flags
-     * are then copied from currentBean onto the rebuilt list.
+     * are then copied from savedFilterBeans onto the rebuilt list.
      */
-    private void switchSelectEffect(List<ProductFilterCaseBean> oldProductFilterBean,List<ProductFilterCaseBean> currentBean){
+    private void switchSelectEffect(List<ProductFilterCaseBean> currentFilterBeans,List<ProductFilterCaseBean> savedFilterBeans){
 
         List<String> ids = new ArrayList<>();
         boolean isSelectAll = false;
         outer:
-        for (int i = 0; i < currentBean.size(); i++) {
+        for (int i = 0; i < savedFilterBeans.size(); i++) {
 
-            if ("媒体类型".equals(currentBean.get(i).getTypeName())){
+            if ("媒体类型".equals(savedFilterBeans.get(i).getTypeName())){
 
-                for (int j = 0; j < currentBean.get(i).getCmsProdTypeReponseLTwo().size(); j++) {
-                    if (currentBean.get(i).getCmsProdTypeReponseLTwo().get(j).isSelected() && !"全部".equals(currentBean.get(i).getCmsProdTypeReponseLTwo().get(j).getTypeName())){
+                for (int j = 0; j < savedFilterBeans.get(i).getCmsProdTypeReponseLTwo().size(); j++) {
+                    if (savedFilterBeans.get(i).getCmsProdTypeReponseLTwo().get(j).isSelected() && !"全部".equals(savedFilterBeans.get(i).getCmsProdTypeReponseLTwo().get(j).getTypeName())){
                         // isSelectAll ends true only when the media group has children and none of
                         // them is a selected specific entry. A media group with no children leaves
                         // it false, and ids then stays empty.
                         isSelectAll = false;
-                        ids = Arrays.asList(currentBean.get(i).getCmsProdTypeReponseLTwo().get(j).getTypeIds().split(","));
+                        ids = Arrays.asList(savedFilterBeans.get(i).getCmsProdTypeReponseLTwo().get(j).getTypeIds().split(","));
                         break outer;
                     }
                     isSelectAll = true;
@@ -1582,8 +1581,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             }
 
         }
-        checkMediaIdList(oldProductFilterBean,ids);
-        replaceSelectResult(currentBean);
+        checkMediaIdList(currentFilterBeans,ids);
+        replaceSelectResult(savedFilterBeans);
 
     }
 

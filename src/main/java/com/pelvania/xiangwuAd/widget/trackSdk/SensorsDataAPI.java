@@ -467,10 +467,10 @@ public class SensorsDataAPI {
     }
 
     /**
-     * Fragment page view. Despite its name, beginTime is sent unchanged as the duration, so
+     * Fragment page view. durationMillis is sent unchanged as the duration, so
      * callers must pass an elapsed time, not a timestamp.
      */
-    public static void trackFragment(BaseActivity baseActivity, String pageName, long beginTime) {
+    public static void trackFragment(BaseActivity baseActivity, String pageName, long durationMillis) {
         try {
             Logger.e("------> 页面浏览事件 fragment  start ");
             JsonArray logs = new JsonArray();
@@ -505,7 +505,7 @@ public class SensorsDataAPI {
             pageJsonObject.addProperty("pageName", TrackPageType.getPageName(pageName));//页面名称
             pageJsonObject.addProperty("pageType", TrackPageType.getPageType(pageName));//页面类型
             pageJsonObject.addProperty("ctType", TrackPageType.getCtType(pageName));//目标类型
-            pageJsonObject.addProperty("duringTime", beginTime);//时长
+            pageJsonObject.addProperty("duringTime", durationMillis);//时长
             // The previous page is always reported as the home page id.
             pageJsonObject.addProperty("lastPageId", 630002);//上一页
             pageJsonObject.addProperty("sourceType", 633001);//来源类型

@@ -70,11 +70,11 @@ public class NoPayFragment extends BaseFragment implements BaseQuickAdapter.Requ
     private OrderListBean orderListBean;
 
     public static NoPayFragment newInstence(String params) {
-        NoPayFragment transportationFragment = new NoPayFragment();
+        NoPayFragment fragment = new NoPayFragment();
         Bundle bundle = new Bundle();
         bundle.putString("", params);
-        transportationFragment.setArguments(bundle);
-        return transportationFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

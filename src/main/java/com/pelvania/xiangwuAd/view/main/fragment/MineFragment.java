@@ -104,12 +104,12 @@ public class MineFragment extends BaseFragment {
     /**
      * The argument is stored under "id"; readers must use the same key.
      */
-    public static MineFragment newInstence(String sportsid) {
-        MineFragment sportsschedulefragment = new MineFragment();
+    public static MineFragment newInstence(String id) {
+        MineFragment fragment = new MineFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", sportsid);
-        sportsschedulefragment.setArguments(bundle);
-        return sportsschedulefragment;
+        bundle.putString("id", id);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

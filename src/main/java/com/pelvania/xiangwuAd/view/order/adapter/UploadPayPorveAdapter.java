@@ -93,9 +93,8 @@ public class UploadPayPorveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        // The parameter holds the view type from getItemViewType, not a position.
-        if (position == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_pay_prove_add, viewGroup, false);
             return new PicPlusViewHolder(view);
         } else {

@@ -253,10 +253,10 @@ public class OrderChildFragment extends BaseFragment implements BaseQuickAdapter
     /**
      * Factory that puts the tab code and position into the arguments that initData reads.
      */
-    public static OrderChildFragment newInstence(String orderId, int pos) {
+    public static OrderChildFragment newInstence(String orderCode, int pos) {
         OrderChildFragment orderChildFragment = new OrderChildFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("orderCode", orderId);
+        bundle.putString("orderCode", orderCode);
         bundle.putInt("position", pos);
         orderChildFragment.setArguments(bundle);
         return orderChildFragment;

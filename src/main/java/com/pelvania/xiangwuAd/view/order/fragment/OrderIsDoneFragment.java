@@ -197,12 +197,12 @@ public class OrderIsDoneFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    public static OrderIsDoneFragment newInstence(String orderId, int pos) {
-        OrderIsDoneFragment orderChildFragment = new OrderIsDoneFragment();
+    public static OrderIsDoneFragment newInstence(String orderCode, int pos) {
+        OrderIsDoneFragment fragment = new OrderIsDoneFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("orderCode", orderId);
+        bundle.putString("orderCode", orderCode);
         bundle.putInt("position", pos);
-        orderChildFragment.setArguments(bundle);
-        return orderChildFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }
