@@ -71,7 +71,7 @@ public class BannerAdProvider implements BannerAdData, AdLoadCallback {
       });
       ImageView imageView = new ImageView(context);
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      frameLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+      frameLayout.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       CMGADManager.getInstance().initImage(context, imageView, adData.matUrl.trim());
       // no renderer instance is held, so this call is made on null
       ((AdRenderer) null).addAdMark(frameLayout.getContext(), frameLayout,
@@ -100,7 +100,7 @@ public class BannerAdProvider implements BannerAdData, AdLoadCallback {
       });
       ImageView imageView = new ImageView(context);
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      frameLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+      frameLayout.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       CMGADManager.getInstance().initImage(context, imageView, adData.matUrl.trim());
       // no renderer instance is held, so this call is made on null
       ((AdRenderer) null).addAdMark(frameLayout.getContext(), frameLayout,

@@ -24,6 +24,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -173,7 +174,7 @@ public class SplashAD implements AdEventListener {
                 // Image or gif ad with a count down
                 SplashImageView imageView = new SplashImageView(splashView.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                splashView.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+                splashView.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // The path is built by plain concatenation, so getFilesDir() must end with a
                 // separator.
                 if (AdRenderer.isGif(new File(CMGADManager.getInstance().getFilesDir() + splashView.adResource.getMatUrlMd5()))) {
@@ -204,11 +205,11 @@ public class SplashAD implements AdEventListener {
                         TextView preloadedText = new TextView(context);
                         preloadedText.setText("\u5df2WIFI\u9884\u52a0\u8f7d");
                         preloadedText.setTextColor(-1);
-                        preloadedText.setTextSize(2, 16.0F);
+                        preloadedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                         preloadedText.setBackgroundResource(R.drawable.bg_splash_count_down);
                         preloadedText.setPadding(AdRenderer.dpToPx(context, 5.0F), AdRenderer.dpToPx(context, 5.0F),
                                 AdRenderer.dpToPx(context, 5.0F), AdRenderer.dpToPx(context, 5.0F));
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         // Gravity 3 is LEFT, so with the 15 dp margins the label sits in the
                         // top-left corner.
                         params.gravity = 3;
@@ -225,7 +226,7 @@ public class SplashAD implements AdEventListener {
                 PlayerController controller = new PlayerController(splashView.getContext(), splashView.reporter);
                 splashView.videoView.setVideoController(controller);
                 controller.setListener(new SplashStarter(splashView));
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 splashView.addView(splashView.videoView, params);
                 Uri uri = Uri.parse("file://" + new File(CMGADManager.getInstance().getFilesDir(),
                         splashView.adResource.getMatUrlMd5()).getAbsolutePath());

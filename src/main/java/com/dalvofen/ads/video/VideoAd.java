@@ -162,7 +162,7 @@ public class VideoAd extends FrameLayout implements AdEventListener {
                 PlayerController controller = new PlayerController(adView.container.getContext(), adView.reporter);
                 adView.videoView.setVideoController(controller);
                 controller.setListener(new VideoStarter(adView));
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 adView.container.addView(adView.videoView, params);
                 // The video plays from the cached file named by the bean, inside the manager's
                 // files directory.

@@ -21,6 +21,7 @@ import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.app.ZDADApplication;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.view.login.activity.LoginActivity;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.logger.Logger;
@@ -56,7 +57,7 @@ public class LoginManager {
         mCurrentUser = new UserBean();
         TokenManager.getInstance().cleanToken();
 
-        EventBus.getDefault().post(new EventBean(100001));
+        EventBus.getDefault().post(new EventBean(Constants.login.LOGIN_OUT));
 
         try {
             LitePal.deleteAll(UserBean.class);
@@ -164,7 +165,7 @@ public class LoginManager {
                             mCustInfoBean.saveOrUpdate("custId= ?", bean.getData().getCustInfo().getCustId());
                         }
                         mCurrentUser.saveOrUpdate("userId= ?", bean.getData().getUserId());
-                        EventBus.getDefault().post(new EventBean(3));
+                        EventBus.getDefault().post(new EventBean(Constants.login.LOGIN_SUCCESS));
                     }
                 }, activity, StringUtils.getStringByValues(R.string.logining)));
     }

@@ -26,6 +26,7 @@ import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.dialog.LoadingDialogFragment;
 import com.pelvania.baselibrary.utils.PermissionUtil;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.manager.DialogManager;
 import com.pelvania.xiangwuAd.view.login.activity.AgentCertificationActivity;
 import com.just.agentweb.AgentWeb;
@@ -123,7 +124,7 @@ public class WebH5ViewActivity extends BaseTitleBarActivity {
     }
 
     private void initWebView() {
-        webView = AgentWeb.with(this).setAgentWebParent(linWeb, new LinearLayout.LayoutParams(-1, -1))
+        webView = AgentWeb.with(this).setAgentWebParent(linWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(0)
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
@@ -335,7 +336,7 @@ public class WebH5ViewActivity extends BaseTitleBarActivity {
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
         // Opens this app's system settings page so permissions can be turned back on.
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, Constants.PERMISSION_APP_SETTING_REQUEST);
     }
 
 

@@ -45,6 +45,7 @@ import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.app.ZDADApplication;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.FilterItemData;
 import com.pelvania.xiangwuAd.bean.MessageBean;
 import com.pelvania.xiangwuAd.bean.ProductFilterBean;
@@ -515,7 +516,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     // The refresh event 111 is posted only when the tab is not tapped twice
                     // quickly. The later isFastDoubleClick call also records this tap.
                     if (!ClickUtils.isFastDoubleClick()) {
-                        EventBus.getDefault().post(new EventBean(111));
+                        EventBus.getDefault().post(new EventBean(Constants.REFRESH_MESSAGE));
                     }
                 }
                 ClickUtils.isFastDoubleClick();
@@ -633,7 +634,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getPackageName(), null);
             intent.setData(uri);
-            startActivityForResult(intent, 200);
+            startActivityForResult(intent, Constants.PERMISSION_APP_SETTING_REQUEST);
         }
 
 
@@ -695,7 +696,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 return;
             }
         }
-        if (requestCode == 200) {
+        if (requestCode == Constants.PERMISSION_APP_SETTING_REQUEST) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.System.canWrite(this)) {
@@ -742,14 +743,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if (LoginManager.getInstance().getLoginType() == 0) {
             if (position == 0) {
                 abnormalView.setVisibility(View.GONE);
-                if (LoginManager.getInstance().getCurrentUser().getUserType() == 213001) {
+                if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT_PERSON) {
                     mFlProductShoppingcart.setVisibility(View.GONE);
                 } else {
                     mFlProductShoppingcart.setVisibility(View.VISIBLE);
                 }
             } else if (position == 1) {
                 abnormalView.setVisibility(View.GONE);
-                if (LoginManager.getInstance().getCurrentUser().getUserType() == 213001) {
+                if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT_PERSON) {
                     mFlProductShoppingcart.setVisibility(View.GONE);
                 } else {
                     mFlProductShoppingcart.setVisibility(View.VISIBLE);
@@ -760,7 +761,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 mFlProductShoppingcart.setVisibility(View.GONE);
             }
         } else {
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213001) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT_PERSON) {
                 mFlProductShoppingcart.setVisibility(View.GONE);
             } else {
                 if (position == 4) {
@@ -781,7 +782,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // Dispatches app-wide events by key. After the key switch, eventIntData is checked on its
         // own, so one event can trigger both parts.
         switch (eventBean.eventKey) {
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 Log.e(TAG, "eventReceive: LOGIN_SUCCESS" );
                 //登录成功的监听
                 hideAbnormalView();
@@ -816,26 +817,26 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 //注销的监听
                 LoginManager.getInstance().logout(true);
                 break;
-            case 13000:
+            case Constants.GOTO_MINE_PAGE:
             case 14000:
                 setOnPageSelected(4);
                 break;
-            case 30007:
+            case Constants.REFRESH_MESSAGE_NUM:
                 mPresenter.getUnReadMessageListByUserId(1, 1);
                 break;
 
-            case 10000:
+            case Constants.GOTO_ORDER_PAGE:
             case 11000:
                 setOnPageSelected(3);
                 break;
-            case 12000:
+            case Constants.GOTO_PRODUCT_PAGE:
                 setOnPageSelected(1);
                 break;
-            case 30012:
+            case Constants.REFRESH_DAILIREN:
                 mPresenter.getAuthSta();
                 break;
 
-            case 100001:
+            case Constants.login.LOGIN_OUT:
                 mPresenter.cancelTimer();
                 break;
 
@@ -843,7 +844,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 //确认时筛选
                 checkProdNum((List<ProductFilterCaseBean>) eventBean.uploadPayBean);
                 break;
-            case 10007: {
+            case Constants.REFRESH_PRODUCT_TAB: {
                 //重置后只展示媒体栏目
                 List<String> allMediaStrList = new ArrayList<>();
                 // tag is read but not used. The cast still throws if the drawer list has no tag
@@ -892,7 +893,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // Event 1004 means the media selection changed. The shown categories are rebuilt from
         // mediaIds, every other group is set back to "全部", and mutex hiding is applied or undone
         // before the product count is asked for again.
-        if (pos == 1004) {
+        if (pos == Constants.PRODUCT_CHANGE_MEDIA_TYPE) {
             switchProductFilterBean.clear();
             String mediaIds = eventBean.eventStringData;
             String mutexIds = eventBean.eventStringData2;
@@ -1059,7 +1060,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 
             checkProdNum(switchProductFilterBean);
-        }else if (pos == 1006){
+        }else if (pos == Constants.PRODUCT_SECOND_ISCONFIRM){
             isSecondConfirm = eventBean.eventBooleanData;
         }
 
@@ -1741,7 +1742,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // goes to tab 0 and then applies the mine tab state.
         if ("1001".equals(from_type)) {
             mViewPager.setCurrentItem(3, false);
-            EventBus.getDefault().post(new EventBean(10004));
+            EventBus.getDefault().post(new EventBean(Constants.SUBMIT_ORDER_SUCCESS));
         } else if ("agent_certification".equals(from_type)) {
             //认证信息修改的时候
             mViewPager.setCurrentItem(4, false);

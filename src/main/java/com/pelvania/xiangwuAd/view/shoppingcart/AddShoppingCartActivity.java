@@ -429,7 +429,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
 
         } else
         {
-            if (userType == 213002)
+            if (userType == Constants.ADVERTISERS)
             {
                 relBelongGuest.setVisibility(View.GONE);
                 view_line.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
                     //提交订单
                     rel_belong_agent_fee.setVisibility(View.GONE);
                     relBelongGuest.setVisibility(View.VISIBLE);
-                    if (userType == 213003)
+                    if (userType == Constants.AGENT)
                     {
                         ll_framework_agreement.setVisibility(View.VISIBLE);
                     }
@@ -687,7 +687,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
 
                             // For this user type a typed agent number is looked up first. The cart
                             // add then happens in getAgentNumSuccess, once the agent id is known.
-                            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002)
+                            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS)
                             {
                                 String num = edit_belong_agent_number.getText().toString().trim();
                                 if (!TextUtils.isEmpty(num))
@@ -721,7 +721,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
 
                         if (!"".equals(productId))
                         {
-                            if (userType == 213003)
+                            if (userType == Constants.AGENT)
                             {
                                 // For user type 213003 a customer must be chosen. With an empty
                                 // list the order cannot be placed at all, and a dialog explains
@@ -834,7 +834,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
 
                             if (productDetailBean != null && "2".equals(productDetailBean.tabType))
                             {
-                                if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002)
+                                if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS)
                                 {
                                     // productPrice is the total from finalPrice (unit price times
                                     // days), not the unit price.
@@ -883,7 +883,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
                                 ToastUtils.show("请输入正确的金额");
                                 return;
                             }
-                            if (userType == 213002)
+                            if (userType == Constants.ADVERTISERS)
                             {
                                 String code = edit_belong_agent_number.getText().toString().trim();
                                 if (!TextUtils.isEmpty(code))
@@ -1238,7 +1238,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
                 ToastUtils.show("加入购物车成功");
                 finish();
                 startActivity(new Intent(AddShoppingCartActivity.this, ShoppingActivity.class));
-                EventBus.getDefault().post(new EventBean(30008));
+                EventBus.getDefault().post(new EventBean(Constants.REFRESH_PRODUCT_DETAIL));
             } else
             {
                 ToastUtils.show(result.getMsg());
@@ -1719,7 +1719,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
     {
         // Event 10003 is posted before the dialog, so listeners refresh even if the user leaves
         // the dialog some other way.
-        EventBus.getDefault().post(new EventBean(10003));
+        EventBus.getDefault().post(new EventBean(Constants.SUBMIT_ORDER));
         showOrderSuccessDialog(result);
     }
 
@@ -1856,17 +1856,17 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
             iv_discount_icon.setVisibility(View.GONE);
             iv_behalf_icon.setVisibility(View.GONE);
             String strKay = "<font color= #FC0001><strong>" + "¥0.00" + "</strong>" + "元" + "</font>";
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002 && disCountPercent != 1)
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS && disCountPercent != 1)
             {
                 strKay = "<font color= #010203><strong>" + "¥0.00" + "</strong>" + "元" + "</font>";
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003 && agencyRatePercent != 1)
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT && agencyRatePercent != 1)
             {
                 strKay = "<font color= #010203><strong>" + "¥0.00" + "</strong>" + "元" + "</font>";
             }
             tv_addshoppingcart_price.setText(Html.fromHtml(strKay));
             tv_addshoppingcart_discount_price.setText(Html.fromHtml("<font color= #FC0001><strong>" + "¥0.00" + "</strong>" + "元" + "</font>"));
 
-        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002)
+        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS)
         {
             this.productPrice = productPrice.multiply(BigDecimal.valueOf(selectedDays));
             this.discountPrice = this.productPrice.multiply(BigDecimal.valueOf(disCountPercent));
@@ -1885,7 +1885,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
                 tv_addshoppingcart_discount_price.setText(Html.fromHtml(strKay2));
 
             }
-        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003)
+        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT)
         {
             this.productPrice = productPrice.multiply(BigDecimal.valueOf(selectedDays));
             this.discountPrice = this.productPrice.multiply(BigDecimal.valueOf(agencyRatePercent));
@@ -2054,7 +2054,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
             }
             // This local shadows the userType field, but both are read from the same current user.
             int userType = LoginManager.getInstance().getCurrentUser().getUserType();
-            if (userType == 213002)
+            if (userType == Constants.ADVERTISERS)
             {
                 if ("2".equals(productData.tabType))
                 {
@@ -2087,7 +2087,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
                     }
 
                 }
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003)
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT)
             {
                 if ("2".equals(productData.tabType))
                 {
@@ -2730,7 +2730,7 @@ public class AddShoppingCartActivity extends BaseTitleBarActivity
                 finishActivity();
                 // Event 30008 is the same event posted after a cart add, so listeners refresh in
                 // both cases.
-                EventBus.getDefault().post(new EventBean(30008));
+                EventBus.getDefault().post(new EventBean(Constants.REFRESH_PRODUCT_DETAIL));
             }
 
             @Override

@@ -243,7 +243,7 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
      * customer filter list and query it.
      */
     private void initShoppingData() {
-        if (userType == 213002) {
+        if (userType == Constants.ADVERTISERS) {
             shoppingCarPresenter.getShoppingList("","239000",pageNo, pageSize, userId);
         }else {
             shoppingCarPresenter.getShoppingList("","239000",pageNo, pageSize, userId);
@@ -463,7 +463,7 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
         super.onActivityResult(requestCode, resultCode, data);
         // Request 300 is the offer change launched from OnOfferItemClick; on success the list
         // reloads from page one and all selection state is reset.
-        if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.SHOPPING_CART_OFFER_CHANGE && resultCode == Activity.RESULT_OK) {
             changeSuccess = true;
             isLoadMore = false;
             pageNo = 1;
@@ -593,13 +593,13 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
                 // amount shown.
                 if (mSelectList.get(i).isEffective && !mSelectList.get(i).isAvailable) {
                     BigDecimal sum = new BigDecimal(0);
-                    if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+                    if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                         // User type 213002 pays appDiscountedPrice when it is set and falls back
                         // to productPrice when it is empty; for example, a row with productPrice
                         // "100.00" and no discount adds 100.00.
                         BigDecimal apptalAmount = TextUtils.isEmpty(mSelectList.get(i).appDiscountedPrice) ? new BigDecimal(mSelectList.get(i).productPrice) : new BigDecimal(mSelectList.get(i).appDiscountedPrice);
                         sum = apptalAmount;
-                    } else if(LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+                    } else if(LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                         // User type 213003 reads the separate appDiscountedPrices field, with the
                         // same fallback to productPrice when it is empty.
                         BigDecimal apptalAmsount = TextUtils.isEmpty(mSelectList.get(i).appDiscountedPrices) ? new BigDecimal(mSelectList.get(i).productPrice) : new BigDecimal(mSelectList.get(i).appDiscountedPrices);
@@ -666,7 +666,7 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
         // isChangeOffer tells the editor it is changing an offer already in the cart.
         productDetailIntent.putExtra("isOffers",isCpcOrCpm);
         productDetailIntent.putExtra("isChangeOffer",true);
-        startActivityForResult(productDetailIntent, 300);
+        startActivityForResult(productDetailIntent, Constants.SHOPPING_CART_OFFER_CHANGE);
     }
 
     @OnClick({R.id.tv_submit, R.id.toolbar_right_text, R.id.iv_edit_red,R.id.rel_product_tag_wrap})
@@ -735,10 +735,10 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
                         // selectNum grows for every effective row on both select and deselect; the
                         // deselect branch below sets it back to zero.
                         selectNum += 1;
-                        if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+                        if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                             BigDecimal apptalAmount = TextUtils.isEmpty(mAdapter.getData().get(i).appDiscountedPrice) ? new BigDecimal(mAdapter.getData().get(i).productPrice) : new BigDecimal(mAdapter.getData().get(i).appDiscountedPrice);
                             sum = apptalAmount;
-                        } else if(LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+                        } else if(LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                             BigDecimal apptalAmsount = TextUtils.isEmpty(mAdapter.getData().get(i).appDiscountedPrices) ? new BigDecimal(mAdapter.getData().get(i).productPrice) : new BigDecimal(mAdapter.getData().get(i).appDiscountedPrices);
                             sum = apptalAmsount;
                         } else
@@ -827,7 +827,7 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
                         // User type 213002 confirms through the advertiser dialog; every other
                         // user must have a customer id and, when customer info is present, an auth
                         // status of "178001", before the agent dialog can open.
-                        if (userType == 213002){
+                        if (userType == Constants.ADVERTISERS){
                             showAdvertistDialog();
                         }else if (TextUtils.isEmpty(LoginManager.getInstance().getCurrentUser().getCustId())){
                             showWarningDialog(R.string.no_identify_tips);
@@ -922,10 +922,10 @@ public class ShoppingActivity extends BaseTitleBarActivity implements RemoveDele
             }
             for (int i = 0; i < mSelectList.size(); i++) {
                 BigDecimal sum = new BigDecimal(0);
-                if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+                if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                     BigDecimal apptalAmount = TextUtils.isEmpty(mSelectList.get(i).appDiscountedPrice) ? new BigDecimal(mSelectList.get(i).productPrice) : new BigDecimal(mSelectList.get(i).appDiscountedPrice);
                     sum = apptalAmount;
-                } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+                } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                     BigDecimal apptalAmsount = TextUtils.isEmpty(mSelectList.get(i).appDiscountedPrices) ? new BigDecimal(mSelectList.get(i).productPrice) : new BigDecimal(mSelectList.get(i).appDiscountedPrices);
                     sum = apptalAmsount;
                 } else {

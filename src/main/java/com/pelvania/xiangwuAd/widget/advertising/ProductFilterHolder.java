@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.FilterItemData;
 import com.pelvania.xiangwuAd.bean.ProductFilterCaseBean;
 import com.pelvania.xiangwuAd.bean.ProductFilterSelectBean;
@@ -114,7 +115,7 @@ public class ProductFilterHolder extends RecyclerView.ViewHolder {
         mediaMoreImg.setRotation(0f);
         // Posts the whole list with code 1002 after this group is opened, so listeners see the
         // open state.
-        EventBus.getDefault().post(new EventBean(1002, 0, 100, data));
+        EventBus.getDefault().post(new EventBean(Constants.PRODUCT_FILTER_EVENT_KEY, 0, 100, data));
         // A new adapter is built on every bind, so the click handler always refers to the current
         // group's options.
         mediaKindFilterAdapter = new MediaKindFilterAdapter(data.get(position).getCmsProdTypeReponseLTwo(), data.get(position).isTabOpen());
@@ -140,7 +141,7 @@ public class ProductFilterHolder extends RecyclerView.ViewHolder {
                 // Media type "1" posts code 1004 with the type name; other options post 1007 with
                 // the parent id. Deselecting posts nothing.
                 if ("1".equals(lists.get(pos).getMediaType())) {//媒体类型
-                    EventBus.getDefault().post(new EventBean(1004, lists.get(pos).getTypeIds(), lists.get(pos).getMutexIds(), pos, filterItemData, lists.get(pos).getTypeName()));
+                    EventBus.getDefault().post(new EventBean(Constants.PRODUCT_CHANGE_MEDIA_TYPE, lists.get(pos).getTypeIds(), lists.get(pos).getMutexIds(), pos, filterItemData, lists.get(pos).getTypeName()));
                 } else {
                     //媒体类型的二级ID
                     EventBus.getDefault().post(new EventBean(1007, lists.get(pos).getTypeIds(), lists.get(pos).getMutexIds(), pos, filterItemData, lists.get(pos).getParentId()));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.pelvania.xiangwuAd.app.ZDADApplication;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.manager.LoginManager;
 
 import java.util.List;
@@ -497,13 +498,13 @@ public class TrackPageType {
             // The current user is looked up again for each comparison. A user type outside the
             // three known codes falls through to 0. Mapping: 213001 gives 613003, 213002 gives
             // 613001, and 213003 gives 613002.
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213001) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT_PERSON) {
                 return 613003;
             }
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 return 613001;
             }
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 return 613002;
             }
 
@@ -525,13 +526,13 @@ public class TrackPageType {
         if (userType == 0) {
             return 0;
         } else {
-            if (userType == 213001) {
+            if (userType == Constants.AGENT_PERSON) {
                 return 613003;
             }
-            if (userType == 213002) {
+            if (userType == Constants.ADVERTISERS) {
                 return 613001;
             }
-            if (userType == 213003) {
+            if (userType == Constants.AGENT) {
                 return 613002;
             }
         }

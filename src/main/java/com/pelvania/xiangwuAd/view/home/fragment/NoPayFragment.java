@@ -115,13 +115,13 @@ public class NoPayFragment extends BaseFragment implements BaseQuickAdapter.Requ
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(final EventBean eventBean) {
         switch (eventBean.eventKey) {
-            case 10086:
+            case Constants.REFRESH_PER_SECOND:
                 // This redraws only the visible rows with the "update_time" payload, so rows
                 // refresh their time text without a full rebind. Example: with rows 2 to 7
                 // visible, the range starts at 2 with count 6.
                 orderManageAdapter.notifyItemRangeChanged(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1, "update_time");
                 break;
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 // Event key 3 reloads the current user id, then refetches from page 1.
                 userId = LoginManager.getInstance().getCurrentUser().getUserId();
                 onRefresh();

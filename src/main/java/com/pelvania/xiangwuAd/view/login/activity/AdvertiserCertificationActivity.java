@@ -34,6 +34,7 @@ import com.pelvania.baselibrary.utils.PictureSelectorUtils;
 import com.pelvania.baselibrary.utils.PopupWindow7Utils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.BottomPopupBean;
 import com.pelvania.xiangwuAd.bean.FileInfoListBean;
 import com.pelvania.xiangwuAd.bean.TransferFileBean;
@@ -221,7 +222,7 @@ public class AdvertiserCertificationActivity extends BaseTitleBarActivity {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, Constants.PERMISSION_APP_SETTING_REQUEST);
     }
 
 
@@ -237,7 +238,7 @@ public class AdvertiserCertificationActivity extends BaseTitleBarActivity {
             switch (requestCode) {
                 // Returning from settings: if any permission in PERMISSIONS is still denied, the
                 // screen is closed. If all are granted, the picker dialog is opened directly.
-                case 200://去设置
+                case Constants.PERMISSION_APP_SETTING_REQUEST://去设置
                     // 从设置页返回，检查权限是否都已开启
                     for (String per : PERMISSIONS) {
                         int result = ContextCompat.checkSelfPermission(AdvertiserCertificationActivity.this, per);
@@ -250,7 +251,7 @@ public class AdvertiserCertificationActivity extends BaseTitleBarActivity {
                     // 到这里权限都开启了
                     requestPermissions();
                     break;
-                case 188://选取图片
+                case PictureSelectorUtils.CHOOSE_REQUEST://选取图片
                     // Only the first selected item is used, so the picker result must hold at
                     // least one entry.
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
@@ -276,7 +277,7 @@ public class AdvertiserCertificationActivity extends BaseTitleBarActivity {
                         break;
                     }
                     break;
-                case 909://拍照
+                case PictureSelectorUtils.REQUEST_CAMERA://拍照
                     List<LocalMedia> selectListCamera = PictureSelector.obtainMultipleResult(data);
                     LocalMedia localMediaCamera = selectListCamera.get(0);
 
@@ -298,7 +299,7 @@ public class AdvertiserCertificationActivity extends BaseTitleBarActivity {
                     break;
                 // Result from SelectLocalFileActivity, read from the "result" extra as a
                 // TransferFileBean.
-                case 910:
+                case Constants.login.REQUEST_PDF:
 
                     TransferFileBean transferFileBean = (TransferFileBean) data.getSerializableExtra("result");
                     // 在这里接收文件
@@ -463,7 +464,7 @@ public class AdvertiserCertificationActivity extends BaseTitleBarActivity {
                         Intent intent = new Intent(AdvertiserCertificationActivity.this, SelectLocalFileActivity.class);
                         // Request code 910 is matched in onActivityResult, which reads the
                         // TransferFileBean.
-                        startActivityForResult(intent, 910);
+                        startActivityForResult(intent, Constants.login.REQUEST_PDF);
                         break;
                 }
             }

@@ -1,5 +1,6 @@
 package com.pelvania.xiangwuAd.view.login.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -165,7 +166,7 @@ public class AdvertiserInformationActivity extends BaseTitleBarActivity {
         // "0"; keep the two paths in step if either changes.
         Intent intent = getIntent();
         intent.putExtra("result", "0");
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -176,7 +177,7 @@ public class AdvertiserInformationActivity extends BaseTitleBarActivity {
             case R.id.toolbar_left:
                 Intent intent = getIntent();
                 intent.putExtra("result", "0");
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;
             case R.id.tv_user_yinshi:

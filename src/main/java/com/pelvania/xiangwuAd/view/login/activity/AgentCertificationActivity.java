@@ -479,12 +479,12 @@ public class AgentCertificationActivity extends BaseTitleBarActivity {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureSelectorUtils.CHOOSE_REQUEST || requestCode == PictureSelectorUtils.REQUEST_CAMERA) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && !selectList.isEmpty() && selectList.get(0).isCompressed()) {
                 mPresenter.uploadFile(selectList.get(0).getCompressPath(), picType);
             }
-        } else if (requestCode == 200) {
+        } else if (requestCode == Constants.PERMISSION_APP_SETTING_REQUEST) {
             AgentCertificationActivityPermissionsDispatcher.requestPermissionsWithPermissionCheck(this);
         }
     }
@@ -521,7 +521,7 @@ public class AgentCertificationActivity extends BaseTitleBarActivity {
     public void never() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, Constants.PERMISSION_APP_SETTING_REQUEST);
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.pelvania.baselibrary.utils.PictureSelectorUtils;
 import com.pelvania.baselibrary.utils.PopupWindow7Utils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.BottomPopupBean;
 import com.pelvania.xiangwuAd.bean.FileInfoListBean;
 import com.pelvania.xiangwuAd.bean.TransferFileBean;
@@ -445,7 +446,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
         if (resultCode == RESULT_OK) {
             // 200 is the code used by never() when it opens the app settings screen. On return,
             // every permission must now be granted, or the page closes.
-            if (requestCode == 200) {
+            if (requestCode == Constants.PERMISSION_APP_SETTING_REQUEST) {
                 String[] mPermissionList = PERMISSIONS;
                 for (String permission : mPermissionList) {
                     if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -454,7 +455,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
                     }
                 }
                 requestPermissions();
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureSelectorUtils.CHOOSE_REQUEST) {
                 // 188 and 909 are both handled as picker results. Only the first item is used, and
                 // get(0) throws on an empty list.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -470,7 +471,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
                         showPic(mLlUploadCorporateInfo, mTvTvPromptTwo, mFlCorporateInfopic, mIvCorporateInfoPic, mFlCorporateInfoOperating, path, 1);
                     }
                 }
-            } else if (requestCode == 909) {
+            } else if (requestCode == PictureSelectorUtils.REQUEST_CAMERA) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);
                 if (media.isCompressed()) {
@@ -483,7 +484,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
                         showPic(mLlUploadCorporateInfo, mTvTvPromptTwo, mFlCorporateInfopic, mIvCorporateInfoPic, mFlCorporateInfoOperating, path, 1);
                     }
                 }
-            } else if (requestCode == 910) {
+            } else if (requestCode == Constants.login.REQUEST_PDF) {
                 // 910 comes from SelectLocalFileActivity and carries a TransferFileBean under
                 // "result". type 2 shows a file-type icon instead of loading the image.
                 TransferFileBean transferFileBean = (TransferFileBean) data.getSerializableExtra("result");
@@ -560,7 +561,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
                             case 2:
                                 Intent intent = new Intent(AgentQualificationActivity.this, SelectLocalFileActivity.class);
                                 // The reply comes back to onActivityResult as request code 910.
-                                AgentQualificationActivity.this.startActivityForResult(intent, 910);
+                                AgentQualificationActivity.this.startActivityForResult(intent, Constants.login.REQUEST_PDF);
                                 break;
                             default:
                                 break;
@@ -635,7 +636,7 @@ public class AgentQualificationActivity extends BaseTitleBarActivity {
     public void never() {
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, Constants.PERMISSION_APP_SETTING_REQUEST);
     }
 
     @OnShowRationale({"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"})

@@ -29,6 +29,7 @@ import com.pelvania.baselibrary.utils.Base64BitmapUtil;
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.manager.LoginManager;
 import com.pelvania.xiangwuAd.manager.UmengManager;
 import com.pelvania.xiangwuAd.view.login.presenter.LoginPresenter;
@@ -413,6 +414,6 @@ public class LoginActivity extends BaseActivity {
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         // Opens this app's system settings page. The result for request code 200 is not handled in
         // this class.
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, Constants.PERMISSION_APP_SETTING_REQUEST);
     }
 }

@@ -17,6 +17,7 @@ import com.pelvania.baselibrary.utils.AesUtils;
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.MultiSelectBean;
 import com.pelvania.xiangwuAd.bean.UUIDByUserBean;
 import com.pelvania.xiangwuAd.manager.DataManager;
@@ -405,7 +406,7 @@ public class AdvertiserInformationPresenter implements BasePresenter {
                             // Sticky so the event is still delivered to subscribers that register
                             // after MainActivity starts; 13000 marks this path, 14000 the one
                             // below.
-                            EventBus.getDefault().postSticky(new EventBean(13000));
+                            EventBus.getDefault().postSticky(new EventBean(Constants.GOTO_MINE_PAGE));
 
                             // Cleared so the password just typed here is not kept as a saved
                             // login.

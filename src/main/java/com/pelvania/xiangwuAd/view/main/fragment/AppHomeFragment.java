@@ -36,6 +36,7 @@ import com.pelvania.baselibrary.utils.NetUtils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.baselibrary.utils.TimeUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.HomeBean;
 import com.pelvania.xiangwuAd.bean.MultiSelectBean;
 import com.pelvania.xiangwuAd.bean.OrderListBean;
@@ -962,8 +963,8 @@ public class AppHomeFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void goToProduct(String id) {
         if (!isFastClick()) {
-            EventBus.getDefault().post(new EventBean(12000));
-            EventBus.getDefault().post(new EventBean(1001, 0, 1001, "", id, "20"));
+            EventBus.getDefault().post(new EventBean(Constants.GOTO_PRODUCT_PAGE));
+            EventBus.getDefault().post(new EventBean(Constants.PRODUCT_FILTER_EVENT, 0, 1001, "", id, "20"));
         }
     }
 
@@ -991,17 +992,17 @@ public class AppHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean event) {
         switch (event.eventKey) {
-            case 30003:
+            case Constants.RESRESH_MY_ATTENTION:
                 onRefresh();
                 break;
             // Event 3 hides the no-network view, scrolls back to the top and reloads. It does not
             // go through onRefresh.
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 main_nonet.setVisibility(View.GONE);
                 customscrollView.scrollTo(0, 0);
                 initIndexData(LoginManager.getInstance().getCurrentUser().getUserId());
                 break;
-            case 10003: {
+            case Constants.SUBMIT_ORDER: {
                 onRefresh();
             }
             break;
@@ -1012,7 +1013,7 @@ public class AppHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             // Runs on each tick event. It only draws the countdown for the first order, and only
             // when that order has products and offers, is not scheduled by day count
             // (methodSchedule "1"), is not tabType "3", and has both nowDate and countdownEnd.
-            case 10086: {
+            case Constants.REFRESH_PER_SECOND: {
                 //订单倒计时
                 if (null == orderList || orderList.size() <= 0 || null == orderList.get(0) || null == orderList.get(0).prodInfos || orderList.get(0).prodInfos.size() <= 0 || null == orderList.get(0).prodInfos.get(0).profferList || orderList.get(0).prodInfos.get(0).profferList.size() <= 0
                         || TextUtils.equals(orderList.get(0).prodInfos.get(0).profferList.get(0).methodSchedule, "1")

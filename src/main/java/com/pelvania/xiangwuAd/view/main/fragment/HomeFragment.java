@@ -34,6 +34,7 @@ import com.pelvania.baselibrary.utils.GlideLoadUtil;
 import com.pelvania.baselibrary.utils.KeyboardUtils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.HomeBean;
 import com.pelvania.xiangwuAd.bean.ProductFilterBean;
 import com.pelvania.xiangwuAd.bean.ProductSearchBean;
@@ -585,7 +586,7 @@ public class HomeFragment extends BaseFragment {
         relAdProductHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventBean(10000));
+                EventBus.getDefault().post(new EventBean(Constants.GOTO_ORDER_PAGE));
             }
         });
     }
@@ -891,7 +892,7 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean event) {
         //刷新首页显示数据用的
-        if (event.eventKey == 3) {
+        if (event.eventKey == Constants.login.LOGIN_SUCCESS) {
             initPending();
             initIndexData();
         }

@@ -13,6 +13,7 @@ import com.pelvania.baselibrary.app.BaseFragment;
 import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.BottomPopupBean;
 import com.pelvania.xiangwuAd.view.main.adapter.TransferListPagerAdapter;
 import com.pelvania.xiangwuAd.view.main.presenter.MessagePresenter;
@@ -78,10 +79,10 @@ public class MessageFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean bean) {
         switch (bean.eventKey) {
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 mPresenter.initData();
                 break;
-            case 111:
+            case Constants.REFRESH_MESSAGE:
                 if (isShow) {
                     mPresenter.initData();
                 }
@@ -225,7 +226,7 @@ public class MessageFragment extends BaseFragment {
             if (mViewPager != null) {
                 mViewPager.setCurrentItem(0, false);
             }
-            EventBus.getDefault().post(new EventBean(10008));
+            EventBus.getDefault().post(new EventBean(Constants.REFRESH_MESSAGE_TAB));
         }
     }
 

@@ -21,6 +21,7 @@ import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.AuthStatesBean;
 import com.pelvania.xiangwuAd.bean.MineBean;
 import com.pelvania.xiangwuAd.bean.MineMoneyBean;
@@ -130,7 +131,7 @@ public class MineFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean eventBean) {
-        if (eventBean.eventKey == 3) {//账户信息改变
+        if (eventBean.eventKey == Constants.login.LOGIN_SUCCESS) {//账户信息改变
             initData();
             mPresenter.initData();
         }
@@ -146,13 +147,13 @@ public class MineFragment extends BaseFragment {
         List<MineBean> objects = new ArrayList<>();
         // getCurrentUser() is dereferenced without a check throughout, so this method assumes a
         // user is present.
-        if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+        if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
             objects.add(new MineBean(StringUtils.getStringByValues(R.string.mine_order), R.mipmap.mine_order));
             objects.add(new MineBean(StringUtils.getStringByValues(R.string.mine_shopping_cart), R.mipmap.mine_shopping_cart));
             objects.add(new MineBean(StringUtils.getStringByValues(R.string.mine_concerned_product), R.mipmap.mine_concerned_product));
             objects.add(new MineBean(StringUtils.getStringByValues(R.string.mine_recommend_product), R.mipmap.mine_recommend_product));
             objects.add(new MineBean(StringUtils.getStringByValues(R.string.customer_management), R.mipmap.customer_management));
-        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
             objects.add(new MineBean(StringUtils.getStringByValues(R.string.mine_order), R.mipmap.mine_order));
             objects.add(new MineBean(StringUtils.getStringByValues(R.string.mine_shopping_cart), R.mipmap.mine_shopping_cart));
             objects.add(new MineBean(StringUtils.getStringByValues(R.string.mine_concerned_product), R.mipmap.mine_concerned_product));
@@ -174,9 +175,9 @@ public class MineFragment extends BaseFragment {
             // Every branch hides the balance views and shrinks rl_balance to the same fixed
             // height, so the header size does not depend on which status matched.
             setHeigth(rl_balance, R.dimen.demen_dp_121);
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 TvAuthentication.setVisibility(View.GONE);
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 TvAuthentication.setVisibility(View.GONE);
             } else {
                 TvAuthentication.setVisibility(View.VISIBLE);
@@ -184,7 +185,7 @@ public class MineFragment extends BaseFragment {
                 mTvId.setText("");
             }
         } else if (TextUtils.equals(LoginManager.getInstance().getCurrentUser().getCustInfo().getAuthSta(), "178001")) {//已认证
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 mTvUserType.setText(R.string.Agent);
                 // The shown ID falls back to the phone number when the customer number is empty.
                 // The null test inside is already settled by the outer branch.
@@ -198,7 +199,7 @@ public class MineFragment extends BaseFragment {
                 ll_money.setVisibility(View.GONE);
                 view_balance.setVisibility(View.GONE);
                 setHeigth(rl_balance, R.dimen.demen_dp_121);
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 mTvUserType.setText(R.string.Advertisers);
                 mTvId.setText("ID：" + (LoginManager.getInstance().getCurrentUser().getCustInfo() == null
                         || TextUtils.isEmpty(LoginManager.getInstance().getCurrentUser().getCustInfo().getCustNo())
@@ -209,7 +210,7 @@ public class MineFragment extends BaseFragment {
                 view_balance.setVisibility(View.GONE);
                 TvAuthentication.setVisibility(View.GONE);
                 setHeigth(rl_balance, R.dimen.demen_dp_121);
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213001) {//代理人     已认证
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT_PERSON) {//代理人     已认证
                 mTvUserType.setText(R.string.pass);
                 mTvId.setText("代理人认证已通过，代理人编号：" + LoginManager.getInstance().getCurrentUser().getCustInfo().getAgentNo());
                 mTvUserType.setBackgroundResource(R.drawable.shape_gradient_37f070_22dd70);
@@ -229,9 +230,9 @@ public class MineFragment extends BaseFragment {
             ll_money.setVisibility(View.GONE);
             view_balance.setVisibility(View.GONE);
             setHeigth(rl_balance, R.dimen.demen_dp_121);
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 TvAuthentication.setVisibility(View.GONE);
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 TvAuthentication.setVisibility(View.GONE);
             } else {
                 TvAuthentication.setVisibility(View.VISIBLE);
@@ -246,9 +247,9 @@ public class MineFragment extends BaseFragment {
             ll_money.setVisibility(View.GONE);
             view_balance.setVisibility(View.GONE);
             setHeigth(rl_balance, R.dimen.demen_dp_121);
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 TvAuthentication.setVisibility(View.GONE);
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 TvAuthentication.setVisibility(View.GONE);
             } else {
                 TvAuthentication.setVisibility(View.VISIBLE);
@@ -262,9 +263,9 @@ public class MineFragment extends BaseFragment {
             ll_money.setVisibility(View.GONE);
             view_balance.setVisibility(View.GONE);
             setHeigth(rl_balance, R.dimen.demen_dp_121);
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 TvAuthentication.setVisibility(View.GONE);
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 TvAuthentication.setVisibility(View.GONE);
             } else {
                 TvAuthentication.setVisibility(View.VISIBLE);
@@ -278,9 +279,9 @@ public class MineFragment extends BaseFragment {
             ll_money.setVisibility(View.GONE);
             view_balance.setVisibility(View.GONE);
             setHeigth(rl_balance, R.dimen.demen_dp_121);
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 TvAuthentication.setVisibility(View.GONE);
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 TvAuthentication.setVisibility(View.GONE);
             } else {
                 TvAuthentication.setVisibility(View.GONE);
@@ -293,9 +294,9 @@ public class MineFragment extends BaseFragment {
             ll_money.setVisibility(View.GONE);
             view_balance.setVisibility(View.GONE);
             setHeigth(rl_balance, R.dimen.demen_dp_121);
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 TvAuthentication.setVisibility(View.GONE);
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 TvAuthentication.setVisibility(View.GONE);
                 if (TextUtils.equals(LoginManager.getInstance().getCurrentUser().getCustInfo().getAuthSta(), "178006")) {
                     mTvUserType.setText(R.string.certified_expired);
@@ -340,7 +341,7 @@ public class MineFragment extends BaseFragment {
             if (TextUtils.equals(StringUtils.getStringByValues(R.string.mine_order), bean.getName())) {//我的订单页面
                 // The order list is opened through an event with key 10000 instead of an activity,
                 // so a subscriber elsewhere must handle that key.
-                EventBus.getDefault().post(new EventBean(10000));
+                EventBus.getDefault().post(new EventBean(Constants.GOTO_ORDER_PAGE));
             } else if (TextUtils.equals(StringUtils.getStringByValues(R.string.mine_shopping_cart), bean.getName())) {//购物车页面
                 launchActivity(new Intent(getActivity(), ShoppingActivity.class));
             } else if (TextUtils.equals(StringUtils.getStringByValues(R.string.mine_concerned_product), bean.getName())) {//我关注的产品
@@ -431,7 +432,7 @@ public class MineFragment extends BaseFragment {
                 // Taps in every other state do nothing.
                 if (LoginManager.getInstance().getCurrentUser().getCustInfo() != null) {
                     if (TextUtils.equals(LoginManager.getInstance().getCurrentUser().getCustInfo().getAuthSta(), "178001")) {//已认证
-                        if (LoginManager.getInstance().getCurrentUser().getUserType() == 213001) {//代理人     已认证
+                        if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT_PERSON) {//代理人     已认证
                             Intent intent = new Intent(getActivity(), AgentCertificationActivity.class);
                             intent.putExtra("login_user_name", LoginManager.getInstance().getCurrentUser().getNickName());
                             intent.putExtra("login_user_account", LoginManager.getInstance().getCurrentUser().getPhone());

@@ -17,6 +17,7 @@ import com.pelvania.baselibrary.app.BaseFragment;
 import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.view.product.adapter.AdProductViewPageAdapter;
 import com.pelvania.xiangwuAd.view.product.presenter.ProductPresenter;
 import com.pelvania.xiangwuAd.widget.trackSdk.SensorsDataAPI;
@@ -231,7 +232,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
         if (menuVisible) {
             // Throws if this runs before views are bound, while mViewPager is still null.
             mViewPager.setCurrentItem(0, false);
-            EventBus.getDefault().post(new EventBean(10007));
+            EventBus.getDefault().post(new EventBean(Constants.REFRESH_PRODUCT_TAB));
         }
     }
 }

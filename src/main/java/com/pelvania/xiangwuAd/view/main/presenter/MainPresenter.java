@@ -25,6 +25,7 @@ import com.pelvania.baselibrary.net.netapi.URLManager;
 import com.pelvania.baselibrary.utils.PackageUtils;
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.AuthStatesBean;
 import com.pelvania.xiangwuAd.bean.BaseUpdataBean;
 import com.pelvania.xiangwuAd.bean.CheckUpdateInfo;
@@ -70,7 +71,7 @@ public class MainPresenter implements BasePresenter {
         //判断本地token是否为空
         if (!TextUtils.isEmpty(TokenManager.getInstance().getToken())) {
             LoginManager.getInstance().setCurrentLoginType(2);
-            EventBus.getDefault().post(new EventBean(3));
+            EventBus.getDefault().post(new EventBean(Constants.login.LOGIN_SUCCESS));
             LoginManager.getInstance().setCurrentUser(mActivity);
             getShopping();
             getUnReadMessageListByUserId(1, 1);
@@ -182,14 +183,14 @@ public class MainPresenter implements BasePresenter {
             public void action(long number) {
 
                 getUnReadMessageListByUserId(1, 1);
-                EventBus.getDefault().post(new EventBean(110));
+                EventBus.getDefault().post(new EventBean(Constants.MESSAGE_DATA_REFRESH));
             }
         });
         secondRxTimer = new RxTimer();
         secondRxTimer.interval(1000, new RxTimer.RxAction() {
             @Override
             public void action(long number) {
-                EventBus.getDefault().post(new EventBean(10086));
+                EventBus.getDefault().post(new EventBean(Constants.REFRESH_PER_SECOND));
             }
         });
     }
@@ -274,7 +275,7 @@ public class MainPresenter implements BasePresenter {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        if (userType == 213002) {
+        if (userType == Constants.ADVERTISERS) {
             getShoppingList("", "239000", pageNo, pageSize, userId);
 
         } else {

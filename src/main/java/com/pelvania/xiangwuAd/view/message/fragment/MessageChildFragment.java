@@ -20,6 +20,7 @@ import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.baselibrary.dialog.LoadingDialogFragment;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.MessageBean;
 import com.pelvania.xiangwuAd.manager.DialogManager;
 import com.pelvania.xiangwuAd.manager.LoginManager;
@@ -119,16 +120,16 @@ public class MessageChildFragment extends BaseFragment implements BaseQuickAdapt
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean eventBean) {
         switch (eventBean.eventKey) {
-            case 111:
+            case Constants.REFRESH_MESSAGE:
                 onRefresh();
                 break;
-            case 110:
+            case Constants.MESSAGE_DATA_REFRESH:
                 mPresenter.getUnReadMessageListByUserId(1, 1,mMsgType);
                 break;
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 refreshTabView();
                 break;
-            case 10008:
+            case Constants.REFRESH_MESSAGE_TAB:
                 refreshTabView();
                 break;
             default:
@@ -341,7 +342,7 @@ public class MessageChildFragment extends BaseFragment implements BaseQuickAdapt
         mPresenter.getUnReadMessageListByUserId(1, 1,mMsgType);
         mAdapter.notifyDataSetChanged();
         //通知更新未读消息数量
-        EventBus.getDefault().post(new EventBean(30007));
+        EventBus.getDefault().post(new EventBean(Constants.REFRESH_MESSAGE_NUM));
     }
 
     public void updateMessageSuccess() {
@@ -355,7 +356,7 @@ public class MessageChildFragment extends BaseFragment implements BaseQuickAdapt
         // 刷新时禁用加载更多
         mAdapter.setEnableLoadMore(false);
         mPresenter.getAllMessage(pageNo, pageSize,mMsgType);
-        EventBus.getDefault().post(new EventBean(30007));
+        EventBus.getDefault().post(new EventBean(Constants.REFRESH_MESSAGE_NUM));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.baselibrary.interfaces.OnResultListener;
 import com.pelvania.baselibrary.net.core.OnResponseObserver;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.MeaasgeDrtailBean;
 import com.pelvania.xiangwuAd.manager.DataManager;
 import com.pelvania.xiangwuAd.view.message.activity.MessageDatailActivity;
@@ -74,7 +75,7 @@ public class MessageDatailPresenter implements BasePresenter{
                     // event.
                     if(TextUtils.equals(bean.getData(),"true")){
                         //广播已读事件
-                        EventBus.getDefault().post(new EventBean(110));
+                        EventBus.getDefault().post(new EventBean(Constants.MESSAGE_DATA_REFRESH));
                     }
                 }
             }

@@ -20,6 +20,7 @@ import com.pelvania.baselibrary.net.NetWorkMonitorManager;
 import com.pelvania.baselibrary.net.NetworkMonitor.NetWorkState;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.CustomerManagementBean;
 import com.pelvania.xiangwuAd.manager.DialogManager;
 import com.pelvania.xiangwuAd.manager.LoginManager;
@@ -59,7 +60,7 @@ public class CustomerManagementActivity extends BaseTitleBarActivity {
         TextView textView = view.findViewById(R.id.tv_content);
         // User type 213003 gets a different footer text; every other type that reaches here gets
         // the general one.
-        if (213003 == LoginManager.getInstance().getCurrentUser().getUserType()) {
+        if (Constants.AGENT == LoginManager.getInstance().getCurrentUser().getUserType()) {
 
             textView.setText(R.string.please_add_your_agent_clients_the_computer_one);
         } else {
@@ -109,10 +110,10 @@ public class CustomerManagementActivity extends BaseTitleBarActivity {
         TextView textView = emptyView.findViewById(R.id.tv_user);
 
         // Empty-state text depends on user type: 213003, 213001, or any other type.
-        if (213003 == LoginManager.getInstance().getCurrentUser().getUserType()) {
+        if (Constants.AGENT == LoginManager.getInstance().getCurrentUser().getUserType()) {
             textView.setText(R.string.please_add_your_agent_clients_the_computer);
 
-        } else if (213001 == LoginManager.getInstance().getCurrentUser().getUserType()) {
+        } else if (Constants.AGENT_PERSON == LoginManager.getInstance().getCurrentUser().getUserType()) {
             textView.setText("暂无客户\n\n您代理的客户成交后可在此处查看");
         } else {
             textView.setText(R.string.no_user);
@@ -122,7 +123,7 @@ public class CustomerManagementActivity extends BaseTitleBarActivity {
         emptyView.setVisibility(View.INVISIBLE);
 
         // Type 213001 users never get the footer; all others do.
-        if (213001 != LoginManager.getInstance().getCurrentUser().getUserType()) {
+        if (Constants.AGENT_PERSON != LoginManager.getInstance().getCurrentUser().getUserType()) {
             mAdapter.addFooterView(getFooterView());
         }
 
@@ -173,7 +174,7 @@ public class CustomerManagementActivity extends BaseTitleBarActivity {
                     if (currentItem != null) {
                         currentItem.closeDel();
                     } else {
-                        if (213001 == LoginManager.getInstance().getCurrentUser().getUserType()) {
+                        if (Constants.AGENT_PERSON == LoginManager.getInstance().getCurrentUser().getUserType()) {
                             // Uses the position captured at bind time, so it assumes the data has
                             // not shifted since this row was bound.
                             CustomerManagementBean bean = mAdapter.getData().get(position);
@@ -262,7 +263,7 @@ public class CustomerManagementActivity extends BaseTitleBarActivity {
 
         // Type 213003 loads advertisers through selectAdvertisers; every other type uses the agent
         // query.
-        if (213003 == LoginManager.getInstance().getCurrentUser().getUserType()) {
+        if (Constants.AGENT == LoginManager.getInstance().getCurrentUser().getUserType()) {
             mPresenter.selectAdvertisers();
         } else {
             mPresenter.agentSelectAdvertisers();

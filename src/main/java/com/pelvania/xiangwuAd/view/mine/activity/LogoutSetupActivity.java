@@ -1,5 +1,6 @@
 package com.pelvania.xiangwuAd.view.mine.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -106,7 +107,7 @@ public class LogoutSetupActivity extends BaseTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // -1 is Activity.RESULT_OK and 188 is the request code used by the gallery pick above; any
         // other result, including a cancelled pick, leaves the current image untouched.
-        if (resultCode == -1 && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // A successful pick can still return no Intent, so showModelImage is reached only when
             // data exists.
             if (data != null) {

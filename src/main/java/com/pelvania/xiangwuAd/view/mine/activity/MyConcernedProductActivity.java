@@ -25,6 +25,7 @@ import com.pelvania.baselibrary.net.NetWorkMonitorManager;
 import com.pelvania.baselibrary.net.NetworkMonitor.NetWorkState;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.MyConcernedProductBean;
 import com.pelvania.xiangwuAd.bean.ProductFilterBean;
 import com.pelvania.xiangwuAd.manager.LoginManager;
@@ -116,7 +117,7 @@ public class MyConcernedProductActivity extends BaseTitleBarActivity implements 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean bean) {
-        if (bean.eventKey == 30003) {
+        if (bean.eventKey == Constants.RESRESH_MY_ATTENTION) {
             onRefresh();
         }
     }
@@ -278,7 +279,7 @@ public class MyConcernedProductActivity extends BaseTitleBarActivity implements 
                             mRemove.closeDel();
                             // Posting 30003 reaches eventReceive in this activity, which calls
                             // onRefresh.
-                            EventBus.getDefault().post(new EventBean(30003));
+                            EventBus.getDefault().post(new EventBean(Constants.RESRESH_MY_ATTENTION));
                         }
                     }
                 });

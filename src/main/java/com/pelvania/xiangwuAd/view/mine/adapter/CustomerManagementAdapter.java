@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.CustomerManagementBean;
 import com.pelvania.xiangwuAd.manager.LoginManager;
 import com.pelvania.xiangwuAd.widget.RemoveDeleteLayout;
@@ -52,7 +53,7 @@ public class CustomerManagementAdapter extends BaseQuickAdapter<CustomerManageme
         RelativeLayout rl_delete = helper.getView(R.id.rl_delete);
         // The current user is read on every bind, so getCurrentUser must not return null while
         // this list is shown.
-        if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {//213003 广告主
+        if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {//213003 代理公司
             rl_delete.setVisibility(View.VISIBLE);
             helper.getView(R.id.ll_state).setVisibility(View.VISIBLE);
             TextView tvAdvertiserStatus = helper.getView(R.id.tvAdvertiserStatus);
@@ -86,7 +87,7 @@ public class CustomerManagementAdapter extends BaseQuickAdapter<CustomerManageme
                 tvAgencyState.setText(R.string.invalid);
                 tvAgencyState.setBackgroundResource(R.drawable.shape_gradient_ff5915_ff1d20);
             }
-        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213001) {//213001 代理商
+        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT_PERSON) {//213001 代理人
             rl_delete.setVisibility(View.GONE);
             helper.getView(R.id.ll_state).setVisibility(View.GONE);
         } else {

@@ -20,6 +20,7 @@ import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.CheckPayProveBean;
 import com.pelvania.xiangwuAd.bean.InstOrderBean;
 import com.pelvania.xiangwuAd.bean.OrderProductDetailBean;
@@ -455,7 +456,7 @@ public class CheckPayProveListActivity extends BaseTitleBarActivity implements R
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void eventReceive(EventBean eventBean){
         switch (eventBean.eventKey){
-            case 30005:
+            case Constants.PAY_PROVE_UPLOAD_CODE:
                 localPayBean = (CheckPayProveBean) eventBean.uploadPayBean;
                 // Every proof added through event 30005 goes into both lists. localPayProveList2
                 // only ever holds proofs added on this page, and the back-key rule depends on

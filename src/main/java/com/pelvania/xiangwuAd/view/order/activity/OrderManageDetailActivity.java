@@ -18,6 +18,7 @@ import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.utils.GlideLoadUtil;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.AvailableGetUnitBean;
 import com.pelvania.xiangwuAd.bean.OrderDetailBean;
 import com.pelvania.xiangwuAd.bean.OrderListBean;
@@ -161,7 +162,7 @@ public class OrderManageDetailActivity extends BaseTitleBarActivity implements V
         // The discount row is shown only for user type 213002. This block indexes productListInfo
         // before the null check further down, so it needs the "prodInfo" extra and a valid
         // "position".
-        if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+        if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
             linear_discount_layout.setVisibility(View.VISIBLE);
             // Strike-through goes on the original price only when a discounted price exists, so
             // the two prices read as old and new. The flags replace the paint's existing flags

@@ -21,6 +21,7 @@ import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.ActionRecordBean;
 import com.pelvania.xiangwuAd.bean.BottomPopupStrBean;
 import com.pelvania.xiangwuAd.bean.InstOrderBean;
@@ -772,7 +773,7 @@ public class OrderProductDetailActivity extends BaseTitleBarActivity {
         // Event 10086 refreshes the payment countdown. The countdown shows only for unsigned,
         // unpaid or part-paid orders that are not in isAfter mode and whose first product tabType
         // is not "3". In every other case it is hidden.
-        if (event.eventKey == 10086) {
+        if (event.eventKey == Constants.REFRESH_PER_SECOND) {
             if ("210000".equals(listOrderStatus) || "210001".equals(listOrderStatus) || "210002".equals(listOrderStatus)) {
                 if (orderListBean != null && orderListBean.prodInfos != null && orderListBean.prodInfos.size() > 0
                         && orderListBean.prodInfos.get(0).profferList != null

@@ -31,6 +31,7 @@ import com.pelvania.baselibrary.utils.PictureSelectorUtils;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.baselibrary.utils.TimeUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.AvailableGetUnitBean;
 import com.pelvania.xiangwuAd.bean.CheckPayProveBean;
 import com.pelvania.xiangwuAd.bean.OrderProductDetailBean;
@@ -476,7 +477,7 @@ public class UpLoadPayProveActivity extends BaseTitleBarActivity {
                 }
                 // The filled bean goes back to the caller through EventBus key 30005 instead of an
                 // activity result; this page then closes without waiting for a reply.
-                EventBus.getDefault().post(new EventBean(30005, uploadPayBean, ""));
+                EventBus.getDefault().post(new EventBean(Constants.PAY_PROVE_UPLOAD_CODE, uploadPayBean, ""));
                 finish();
             }
         });
@@ -582,7 +583,7 @@ public class UpLoadPayProveActivity extends BaseTitleBarActivity {
             switch (requestCode) {
                 // 909 and 188 are the request codes handled for camera and gallery results; both
                 // read the compressed path only.
-                case 909:
+                case PictureSelectorUtils.REQUEST_CAMERA:
                     selectMediaLists = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected media item is used; an empty result list throws
                     // here.
@@ -591,7 +592,7 @@ public class UpLoadPayProveActivity extends BaseTitleBarActivity {
                         camerafile = cameraMedia.getCompressPath();
                     }
                     break;
-                case 188:
+                case PictureSelectorUtils.CHOOSE_REQUEST:
                     selectMediaLists = PictureSelector.obtainMultipleResult(data);
                     LocalMedia imageMedia = selectMediaLists.get(0);
                     if (imageMedia.isCompressed()) {
@@ -631,7 +632,7 @@ public class UpLoadPayProveActivity extends BaseTitleBarActivity {
         Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri mPackageUri = Uri.fromParts("package", getPackageName(), null);
         mIntent.setData(mPackageUri);
-        startActivityForResult(mIntent, 200);
+        startActivityForResult(mIntent, Constants.PERMISSION_APP_SETTING_REQUEST);
     }
 
     @OnShowRationale({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})

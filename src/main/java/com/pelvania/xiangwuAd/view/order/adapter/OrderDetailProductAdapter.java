@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvania.baselibrary.utils.GlideLoadUtil;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.OrderProductDetailBean;
 import com.pelvania.xiangwuAd.bean.ProdOfferResponseListBean;
 import com.pelvania.xiangwuAd.manager.LoginManager;
@@ -214,7 +215,7 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter<OrderDetailP
         }
 
         // 按用户类型显示折扣价
-        if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+        if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
             if (!StringUtils.checkEmpty2(prodInfos.get(position).actualPrice) && !TextUtils.equals(prodInfos.get(position).actualPrice, prodInfos.get(position).discountedPrices)) {
                 holder.ll_product_price.setVisibility(View.VISIBLE);
                 holder.iv_discount_icon.setVisibility(View.VISIBLE);
@@ -232,7 +233,7 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter<OrderDetailP
             } else {
                 holder.ll_product_price.setVisibility(View.GONE);
             }
-        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+        } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
             if (!StringUtils.checkEmpty2(prodInfos.get(position).actualPrice) && !TextUtils.equals(prodInfos.get(position).actualPrice, prodInfos.get(position).discountedPrices)) {
                 holder.ll_product_price.setVisibility(View.VISIBLE);
                 holder.iv_behalf_icon.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.OrderListBean;
 import com.pelvania.xiangwuAd.manager.LoginManager;
 import com.pelvania.xiangwuAd.view.order.activity.OrderManageDetailActivity;
@@ -165,7 +166,7 @@ public class BeingOrderFragment extends BaseFragment implements BaseQuickAdapter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean bean) {
         // The two checks are independent, so one event that matches both triggers two requests.
-        if (bean.eventKey == 3) {
+        if (bean.eventKey == Constants.login.LOGIN_SUCCESS) {
             userId = LoginManager.getInstance().getCurrentUser().getUserId();
             onRefresh();
         }

@@ -232,7 +232,7 @@ public class OrderAllStatusFragment extends BaseFragment {
     public void eventReceive(EventBean bean) {
         // Key 3 rebuilds the child pages; key 10005 jumps to the first tab and sets isUploadInfo.
         switch (bean.eventKey) {
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 initData();
                 break;
             case 10005:
@@ -258,7 +258,7 @@ public class OrderAllStatusFragment extends BaseFragment {
             public void onDelete(boolean isShow) {
                 // An empty keyword tells the children to drop the search filter, and the first tab
                 // is shown.
-                EventBus.getDefault().post(new EventBean(200, ""));
+                EventBus.getDefault().post(new EventBean(Constants.ORDER_SEARCH_KEY, ""));
                 KeyboardUtils.hideSoftKeyboard(getContext(), editProductFilterSearch);
                 PreferenceUtils.putString(BaseApplication.getContext(), "keywords", "");
                 mViewPager.setCurrentItem(0);
@@ -285,7 +285,7 @@ public class OrderAllStatusFragment extends BaseFragment {
                 // Fires only when the raw text is empty, so deleting the last character resets the
                 // search the same way the clear button does, while a leftover space does not.
                 if ("".equals(arg0.toString()) && arg0.toString().equals(inputContent)) {
-                    EventBus.getDefault().post(new EventBean(200, ""));
+                    EventBus.getDefault().post(new EventBean(Constants.ORDER_SEARCH_KEY, ""));
                     KeyboardUtils.hideSoftKeyboard(getContext(), editProductFilterSearch);
                     PreferenceUtils.putString(BaseApplication.getContext(), "keywords", "");
                     mViewPager.setCurrentItem(0);
@@ -305,7 +305,7 @@ public class OrderAllStatusFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchKey = editProductFilterSearch.getText().toString().trim();
-                        EventBus.getDefault().post(new EventBean(200, searchKey));
+                        EventBus.getDefault().post(new EventBean(Constants.ORDER_SEARCH_KEY, searchKey));
                         KeyboardUtils.hideSoftKeyboard(getContext(), editProductFilterSearch);
                         PreferenceUtils.putString(BaseApplication.getContext(), "keywords", searchKey);
                         mViewPager.setCurrentItem(0);
@@ -375,7 +375,7 @@ public class OrderAllStatusFragment extends BaseFragment {
             // Assumes the views are already bound; a call before onCreateView would hit a null
             // pager.
             mViewPager.setCurrentItem(0, false);
-            EventBus.getDefault().post(new EventBean(10009));
+            EventBus.getDefault().post(new EventBean(Constants.REFRESH_ORDER_TAB));
         }
     }
 }

@@ -22,6 +22,7 @@ import com.pelvania.baselibrary.dialog.LoadingDialogFragment;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.OrderListBean;
 import com.pelvania.xiangwuAd.manager.DialogManager;
 import com.pelvania.xiangwuAd.manager.LoginManager;
@@ -470,30 +471,30 @@ public class OrderChildFragment extends BaseFragment implements BaseQuickAdapter
                 custName = "";
                 onRefresh();
                 break;
-            case 10004:
+            case Constants.SUBMIT_ORDER_SUCCESS:
                 //更新订单状态
                 custName = "";
                 onRefresh();
                 break;
-            case 30008:
+            case Constants.REFRESH_PRODUCT_DETAIL:
                 custName = "";
                 onRefresh();
                 break;
-            case 30010:
+            case Constants.CANCEL_ORDER_SUCCESS:
                 custName = "";
                 onRefresh();
                 break;
-            case 10009:
+            case Constants.REFRESH_ORDER_TAB:
                 refreshTabView();
                 break;
-            case 10086:
+            case Constants.REFRESH_PER_SECOND:
                 // 更新列表 倒计时
                 orderManageAdapter.notifyItemRangeChanged(
                         layoutManager.findFirstVisibleItemPosition(),
                         layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1, "update_time");
                 break;
 
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 // Assigns userId from the current user as a side effect. The list refreshes only
                 // when that id is non-empty, but the dialog logic runs in either case.
                 if( !TextUtils.isEmpty(userId= LoginManager.getInstance().getCurrentUser().getUserId())){
@@ -504,7 +505,7 @@ public class OrderChildFragment extends BaseFragment implements BaseQuickAdapter
         }
         // A search event (eventIntData 200) reloads page 1 with the keyword, regardless of
         // eventKey. Like onRefresh it resets the counters, but it leaves the load-more state alone.
-        if (bus.eventIntData == 200) {
+        if (bus.eventIntData == Constants.ORDER_SEARCH_KEY) {
             pageNo = 1;
             TOTAL_COUNTER = 0;
             mCurrentCounter = 0;

@@ -17,6 +17,7 @@ import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.OrderListBean;
 import com.pelvania.xiangwuAd.view.order.activity.OrderProductDetailActivity;
 import com.pelvania.xiangwuAd.view.order.adapter.OrderManageAdapter2;
@@ -61,7 +62,7 @@ public class OrderIsDoneFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean bus) {
         switch (bus.eventKey) {
-            case 10004:
+            case Constants.SUBMIT_ORDER_SUCCESS:
                 //更新订单状态
                 putRefresh();
                 break;
@@ -73,7 +74,7 @@ public class OrderIsDoneFragment extends BaseFragment {
 
         // A search event always switches to putCode "2" with statuses 210002 and 210003, whatever
         // the tab, and then reloads with the keyword.
-        if (bus.eventIntData == 200) {
+        if (bus.eventIntData == Constants.ORDER_SEARCH_KEY) {
             pageNo = 1;
             custName = bus.eventStringData;
                 putCode = "2";

@@ -17,6 +17,7 @@ import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.OrderListBean;
 import com.pelvania.xiangwuAd.view.order.activity.OrderProductDetailActivity;
 import com.pelvania.xiangwuAd.view.order.adapter.OrderManageAdapter2;
@@ -81,7 +82,7 @@ public class OrderNoPutFragment extends BaseFragment {
         // 10004 refreshes with the current search name; 10005 clears the name first, so the
         // refresh returns the unfiltered list.
         switch (eventBean.eventKey){
-            case 10004:
+            case Constants.SUBMIT_ORDER_SUCCESS:
               putRefresh();
                 break;
             case 10005:
@@ -91,7 +92,7 @@ public class OrderNoPutFragment extends BaseFragment {
         }
         // This check runs after the switch, so an event with key 10004 or 10005 and int data 200
         // sends two requests.
-        if(eventBean.eventIntData == 200){
+        if(eventBean.eventIntData == Constants.ORDER_SEARCH_KEY){
             pageNo = 1;
             // The event's string replaces the search name; the status array is rebuilt rather than
             // appended to, so it always holds exactly two entries.

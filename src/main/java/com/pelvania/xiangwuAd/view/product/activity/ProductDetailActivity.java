@@ -259,7 +259,7 @@ public class ProductDetailActivity extends BaseTitleBarActivity implements View.
         userId = user.getUserId();
         userType = user.getUserType();
         // Only users of type 213002 get a customer link id. Everyone else gets an empty string.
-        if (userType == 213002) {
+        if (userType == Constants.ADVERTISERS) {
             custLinkId=""+user.getCustId();
         }else{
             custLinkId="";
@@ -271,7 +271,7 @@ public class ProductDetailActivity extends BaseTitleBarActivity implements View.
             fl_product_shoppingcart.setVisibility(View.GONE);
             rightImage.setVisibility(View.INVISIBLE);
             rightImageTwo.setVisibility(View.INVISIBLE);
-        } else if (userType == 213001) {
+        } else if (userType == Constants.AGENT_PERSON) {
             //隐藏购物车
             fl_product_shoppingcart.setVisibility(View.GONE);
             //隐藏收藏，申请订单，加入购物车
@@ -641,7 +641,7 @@ public class ProductDetailActivity extends BaseTitleBarActivity implements View.
             ToastUtils.show("数据异常，请稍后再试~");
         }
         // Event 30003 tells other screens that the follow state has changed.
-        EventBus.getDefault().post(new EventBean(30003));
+        EventBus.getDefault().post(new EventBean(Constants.RESRESH_MY_ATTENTION));
     }
 
     public void flowProductFailure(String msg) {
@@ -936,7 +936,7 @@ public class ProductDetailActivity extends BaseTitleBarActivity implements View.
         switch (bean.eventKey) {
             // Event 3 rechecks the follow state and marks the result as network-backed, which
             // enables the auto-follow in isFlowProductSuccess.
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 productPresenter.isFlowProductInfo(productId, true);
                 break;
             case 30013:
@@ -944,7 +944,7 @@ public class ProductDetailActivity extends BaseTitleBarActivity implements View.
                 productPresenter.getProductDetailInfo(productId);
                 break;
             // The activity is finished first, and then a detail reload is requested anyway.
-            case 30008:
+            case Constants.REFRESH_PRODUCT_DETAIL:
                 finishActivity();
                 //刷新产品详情
                 productPresenter.getProductDetailInfo(productId);
@@ -998,7 +998,7 @@ public class ProductDetailActivity extends BaseTitleBarActivity implements View.
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        if (userType == 213002) {
+        if (userType == Constants.ADVERTISERS) {
             productPresenter.getShoppingList("", "239000", pageNo, pageSize, userId);
         } else {
             productPresenter.getShoppingList("", "239000", pageNo, pageSize, userId);

@@ -18,6 +18,7 @@ import com.pelvania.baselibrary.utils.GlideLoadUtil;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.baselibrary.utils.TimeUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.ProductFilterBean;
 import com.pelvania.xiangwuAd.bean.SelectDateList;
 import com.pelvania.xiangwuAd.manager.LoginManager;
@@ -288,7 +289,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
             // Price text depends on the current user type. Type 213002 compares against
             // appDiscountedPrice and type 213003 against appDiscountedPrices. In this branch,
             // other types hide the discount views.
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 if (!TextUtils.isEmpty(item.getProductPrice())) {
                     tvPrice.setText(Html.fromHtml("<font color= #FC0001><strong>" + "\u00a5" + item.getProductPrice() + "</strong>" + "<small>" + "元</small></font>"));
                     tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -309,7 +310,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                     tvAppDiscountedPrices.setVisibility(View.GONE);
                     leftEmpty2.setVisibility(View.GONE);
                 }
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 if (!TextUtils.isEmpty(item.getProductPrice())) {
                     tvPrice.setText(Html.fromHtml("<font color= #FC0001><strong>" + "\u00a5" + item.getProductPrice() + "</strong>" + "<small>" + "元</small></font>"));
                     tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -374,7 +375,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                 tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             }
 
-            if (LoginManager.getInstance().getCurrentUser().getUserType() == 213002) {
+            if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.ADVERTISERS) {
                 if (!TextUtils.isEmpty(item.appDiscountedPrice) && !TextUtils.equals(item.appDiscountedPrice, item.productPrice)) {
                     tvAppDiscountedPrices.setVisibility(View.VISIBLE);
                     leftEmpty2.setVisibility(View.VISIBLE);
@@ -385,7 +386,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ProductFilterBean.Produ
                     tvAppDiscountedPrices.setVisibility(View.GONE);
                     leftEmpty2.setVisibility(View.GONE);
                 }
-            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == 213003) {
+            } else if (LoginManager.getInstance().getCurrentUser().getUserType() == Constants.AGENT) {
                 // For user type 213003, the discount is compared with getActualPrice(), while the
                 // struck-through text still shows productPrice.
                 if (!TextUtils.isEmpty(item.appDiscountedPrices) && !TextUtils.equals(item.appDiscountedPrices, item.getActualPrice())) {

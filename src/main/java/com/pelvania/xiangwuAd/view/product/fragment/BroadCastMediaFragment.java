@@ -26,6 +26,7 @@ import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.baselibrary.utils.DateUtil;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.BottomPopupStrBean;
 import com.pelvania.xiangwuAd.bean.BroadCastMediaBean;
 import com.pelvania.xiangwuAd.bean.MultiSelectBean;
@@ -349,13 +350,13 @@ public class BroadCastMediaFragment extends BaseFragment implements View.OnClick
             public void onClick(View v) {
                 // These taps only post an event with this key. Whatever receives the event decides
                 // what happens next.
-                EventBus.getDefault().post(new EventBean(30001));
+                EventBus.getDefault().post(new EventBean(Constants.SWITCH_TV_MEDIA));
             }
         });
         linear_newMedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventBean(30002));
+                EventBus.getDefault().post(new EventBean(Constants.SWITCH_NEW_MEDIA));
             }
         });
 
@@ -904,7 +905,7 @@ public class BroadCastMediaFragment extends BaseFragment implements View.OnClick
     public void eventReceive(EventBean eventBean) {
         switch (eventBean.eventKey) {
             // Event key 3 reloads the form's contact fields from the current logged-in user.
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 setUserInfo();
 
 

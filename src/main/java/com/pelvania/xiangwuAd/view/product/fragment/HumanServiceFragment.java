@@ -11,6 +11,7 @@ import com.pelvania.baselibrary.app.BaseFragment;
 import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.bean.EventBean;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.view.product.adapter.HumanServiceAdapter;
 import com.pelvania.xiangwuAd.widget.NoScrollViewPager;
 
@@ -97,13 +98,13 @@ public class HumanServiceFragment extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean bean) {
         switch (bean.eventKey) {
-            case 30001:
+            case Constants.SWITCH_TV_MEDIA:
                 mViewPager.setCurrentItem(0,false);
                 break;
-            case 30002:
+            case Constants.SWITCH_NEW_MEDIA:
                 mViewPager.setCurrentItem(1,false);
                 break;
-            case 30004:
+            case Constants.SWITCH_BROAD_CAST_MEDIA:
                 mViewPager.setCurrentItem(2,false);
                 break;
         }

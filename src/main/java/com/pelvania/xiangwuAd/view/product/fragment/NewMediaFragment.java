@@ -26,6 +26,7 @@ import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.baselibrary.utils.DateUtil;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.BottomPopupStrBean;
 import com.pelvania.xiangwuAd.bean.MultiSelectBean;
 import com.pelvania.xiangwuAd.bean.NewMediaListBean;
@@ -285,7 +286,7 @@ public class NewMediaFragment extends BaseFragment implements View.OnClickListen
         linear_tvMedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new EventBean(30001));
+                EventBus.getDefault().post(new EventBean(Constants.SWITCH_TV_MEDIA));
             }
         });
 
@@ -293,7 +294,7 @@ public class NewMediaFragment extends BaseFragment implements View.OnClickListen
         linear_broadCastMedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new EventBean(30004));
+                EventBus.getDefault().post(new EventBean(Constants.SWITCH_BROAD_CAST_MEDIA));
             }
         });
 
@@ -662,7 +663,7 @@ public class NewMediaFragment extends BaseFragment implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean event) {
         // Event key 3 refills the contact fields from the current user.
-        if (event.eventKey == 3) {
+        if (event.eventKey == Constants.login.LOGIN_SUCCESS) {
             setUserInfo();
         }
     }

@@ -377,10 +377,10 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean eventBean) {
         switch (eventBean.eventKey) {
-            case 3:
+            case Constants.login.LOGIN_SUCCESS:
                 onRefresh();
                 break;
-            case 1001:
+            case Constants.PRODUCT_FILTER_EVENT:
                 adProductListAdapter.setNewData(null);
                 if (eventBean.whichType == 0) {
                     isHomeProdFrom = eventBean.mediaType;
@@ -388,14 +388,14 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
                     updateIsNormalData(isHomeProdFrom);
                 }
                 break;
-            case 10007:
+            case Constants.REFRESH_PRODUCT_TAB:
                 // The first 10007 event is skipped and every later one resets. The counter is
                 // never cleared, so this holds for the whole lifetime of the fragment.
                 if (++putInTimes > 1) {
                     resetProductData();
                 }
                 break;
-            case 30008:
+            case Constants.REFRESH_PRODUCT_DETAIL:
                 onRefresh();
                 break;
         }
@@ -1557,7 +1557,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
             checkMediaIdList(productFilterBeans, media);
             if (adProductFilterAdapter != null) {
                 adProductFilterAdapter.updateDate(switchProductFilterBean);
-                EventBus.getDefault().post(new EventBean(1006, true));
+                EventBus.getDefault().post(new EventBean(Constants.PRODUCT_SECOND_ISCONFIRM, true));
             }
 
         } else {
@@ -1689,7 +1689,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
                         productPresenter.getProductListInfo2(1, 20, "id", "desc", "", "1", selectId, selectMinPrice, selectMaxPrice);
                         onRefresh();
                         isSecondConfirm = true;
-                        EventBus.getDefault().post(new EventBean(1006, isSecondConfirm));
+                        EventBus.getDefault().post(new EventBean(Constants.PRODUCT_SECOND_ISCONFIRM, isSecondConfirm));
                     }
                 }
             });
@@ -1733,7 +1733,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
                             adProductFilterAdapter.notifyData(selectFilterBean);
                         }
                     }
-                    EventBus.getDefault().post(new EventBean(1006, isSecondConfirm));
+                    EventBus.getDefault().post(new EventBean(Constants.PRODUCT_SECOND_ISCONFIRM, isSecondConfirm));
                 }
             });
         }
@@ -1823,7 +1823,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
         // children, so that index must refer to a tag that is currently laid out.
         mPopupWindow.showAsDropDown(recyclerFilterTags.getChildAt(currentPos));
         isSecondConfirm = false;
-        EventBus.getDefault().post(new EventBean(1006, isSecondConfirm));
+        EventBus.getDefault().post(new EventBean(Constants.PRODUCT_SECOND_ISCONFIRM, isSecondConfirm));
         // Returning true for ACTION_OUTSIDE consumes touches outside the window, so they do not
         // dismiss it. The popup closes only through the empty area, a tag tap, the filter button
         // or the buttons inside it.

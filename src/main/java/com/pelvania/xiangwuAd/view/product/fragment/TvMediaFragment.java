@@ -26,6 +26,7 @@ import com.pelvania.baselibrary.net.netapi.BaseResultBean;
 import com.pelvania.baselibrary.utils.DateUtil;
 import com.pelvania.baselibrary.utils.StringUtils;
 import com.pelvania.xiangwuAd.R;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.BottomPopupStrBean;
 import com.pelvania.xiangwuAd.bean.MultiSelectBean;
 import com.pelvania.xiangwuAd.bean.ProductMediaKindBean;
@@ -166,13 +167,13 @@ public class TvMediaFragment extends BaseFragment implements View.OnClickListene
         linear_newMedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventBean(30002));//新媒体
+                EventBus.getDefault().post(new EventBean(Constants.SWITCH_NEW_MEDIA));//新媒体
             }
         });
         linear_broadCastMedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventBean(30004));//广播媒体
+                EventBus.getDefault().post(new EventBean(Constants.SWITCH_BROAD_CAST_MEDIA));//广播媒体
             }
         });
 
@@ -360,7 +361,7 @@ public class TvMediaFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBean eventBean) {
         // Key 3 refills the contact fields from the logged-in user, overwriting what was typed.
-        if (eventBean.eventKey == 3) {
+        if (eventBean.eventKey == Constants.login.LOGIN_SUCCESS) {
             setUserInfo();
         }
     }

@@ -8,6 +8,7 @@ import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.interfaces.OnResultListener;
 import com.pelvania.baselibrary.net.core.OnResponseObserver;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.bean.HomeArticleBean;
 import com.pelvania.xiangwuAd.bean.HomeBean;
 import com.pelvania.xiangwuAd.bean.MultiSelectBean;
@@ -1311,7 +1312,7 @@ public class ProductPresenter implements BasePresenter {
         params.put("aplyAgAmt", aplyAgAmt);
         // Only users whose type is 213003 send custLinkId and custLinkName. For every other user
         // type these keys are absent from the request.
-        if(213003 == LoginManager.getInstance().getCurrentUser().getUserType()){
+        if(Constants.AGENT == LoginManager.getInstance().getCurrentUser().getUserType()){
             params.put("custLinkId", custLinkId);
             params.put("custLinkName", custLinkName);
         }
@@ -1342,7 +1343,7 @@ public class ProductPresenter implements BasePresenter {
                         // opened, whatever the user type or message text. Only a non-null data
                         // value counts as a successful order.
                         if (t.getData() == null) {
-                            if (t.getMsg() != null && 213003 == LoginManager.getInstance().getCurrentUser().getUserType() && t.getMsg().contains("代理费调整额不可超过")) {
+                            if (t.getMsg() != null && Constants.AGENT == LoginManager.getInstance().getCurrentUser().getUserType() && t.getMsg().contains("代理费调整额不可超过")) {
                                 AddOrderDialog dialog = new AddOrderDialog(t.getMsg(), "", "");
                                 dialog.show(addShopCartContext.getSupportFragmentManager(), dialog.getTag());
                             }else {

@@ -6,6 +6,7 @@ import com.pelvania.baselibrary.app.BasePresenter;
 import com.pelvania.baselibrary.interfaces.OnResultListener;
 import com.pelvania.baselibrary.net.core.OnResponseObserver;
 import com.pelvania.baselibrary.net.netapi.BaseResultBean;
+import com.pelvania.xiangwuAd.app.contants.Constants;
 import com.pelvania.xiangwuAd.manager.DataManager;
 import com.pelvania.xiangwuAd.view.shoppingcart.ShoppingActivity;
 import com.pelvania.xiangwuAd.widget.AddOrderDialog;
@@ -135,7 +136,7 @@ public class ShoppingCarPresenter implements BasePresenter {
     public void applyOrderInfo(int userType, String agentId, String aplyAgAmt, String custLinkTyp, String preArriDays, String custLinkId, String custLinkName, String orderSaleTyp, String orderSrc, String orderType, JsonArray pctIds, JsonArray products, String userId, String userName, Integer pcOrApp) {
         Map<String, Object> params = new HashMap<>();
         params.put("aplyAgAmt", aplyAgAmt);
-        if (213003 == userType) {
+        if (Constants.AGENT == userType) {
             params.put("custLinkId", custLinkId);
             params.put("custLinkName", custLinkName);
         }
