@@ -1,7 +1,9 @@
 package com.pelvania.xiangwuAd.view.shoppingcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +26,7 @@ import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.manager.LoginManager;
 import com.pelvania.xiangwuAd.view.product.activity.ProductDetailActivity;
+import com.pelvania.xiangwuAd.view.product.fragment.ProductIntroduceFragment;
 import com.pelvania.xiangwuAd.widget.BottomPopupFragment;
 import com.pelvania.xiangwuAd.widget.LCalendarSelectDialog;
 import com.pelvania.xiangwuAd.widget.calendarview.LCalendarView;
@@ -68,12 +71,17 @@ public class AddToCartTest extends AppTestSupport {
 
     /** Opens the product's detail, logs the advertiser in and taps {@code button} (加入购物车 / 申请订单). */
     static AddShoppingCartActivity open(String prodId, int button) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", prodId);
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        ProductDetailActivity detail = detail(prodId);
         login(detail, "13800000001");
         waitFor("the product", () -> detail.tvProductMainTitle.getText().length() > 0);
         detail.findViewById(button).performClick();
         return startNext(detail, AddShoppingCartActivity.class);
+    }
+
+    /** Opens the product's detail. */
+    static ProductDetailActivity detail(String prodId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", prodId);
+        return Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
     }
 
     /** Waits for the offer's schedule (durations, calendar) to arrive. */
@@ -199,5 +207,32 @@ public class AddToCartTest extends AppTestSupport {
         LCalendarSelectDialog calendar = pickDays(add, 2);
         assertEquals("当前播出日期至少选择3天", ShadowToast.getTextOfLatestToast());
         assertNotNull(calendar.getDialog()); // still open
+    }
+
+    @Test
+    public void introductionWithAPictureAtFullWidth() {
+        // the product's introduction has a picture sized width="100%"; the user opens its detail
+        for (JsonElement p : backend.data().getAsJsonArray("products")) {
+            if ("3003".equals(p.getAsJsonObject().get("prodId").getAsString())) {
+                p.getAsJsonObject().addProperty("description", "<p>交通广播早高峰时段。<img src=\"img/prod1.png\" width=\"100%\" height=\"300\"></p>");
+            }
+        }
+        ProductDetailActivity detail = detail("3003");
+        waitFor("the product", () -> detail.tvProductMainTitle.getText().length() > 0);
+        waitFor("the introduction", () -> detail.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ProductIntroduceFragment && ((ProductIntroduceFragment) f).webView.getVisibility() == View.VISIBLE));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void addToCartWhileTheDetailIsMissing() {
+        // the advertiser opens a product the backend no longer has and taps 加入购物车
+        ProductDetailActivity detail = detail("3999");
+        login(detail, "13800000001");
+        waitFor("the failed detail", () -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.tv_add_shoppingcart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

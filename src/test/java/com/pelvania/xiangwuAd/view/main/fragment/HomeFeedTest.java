@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.pelvania.baselibrary.app.BaseApplication;
 import com.pelvania.baselibrary.utils.PreferenceUtils;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.app.ZDADApplication;
+import com.pelvania.xiangwuAd.manager.LoginManager;
 import com.pelvania.xiangwuAd.view.main.MainActivity;
 import com.pelvania.xiangwuAd.view.product.activity.ProductDetailActivity;
 
@@ -53,6 +56,26 @@ public class HomeFeedTest extends AppTestSupport {
         product.performClick();
         ProductDetailActivity detail = startNext(main, ProductDetailActivity.class);
         waitFor("the product detail", () -> texts(detail.getWindow().getDecorView()).contains("综合频道黄金档硬广"));
+    }
+
+    @Test
+    public void pendingOrderWithoutOffersShows() {
+        // the user's newest order to sign (product tab type 2) has no offer rows yet; the user logs in on the home tab
+        for (JsonElement o : backend.data().getAsJsonArray("orders")) {
+            if ("DD202109080003".equals(o.getAsJsonObject().get("orderNum").getAsString())) {
+                o.getAsJsonObject().getAsJsonArray("prodInfos").get(0).getAsJsonObject().add("profferList", new JsonArray());
+            }
+        }
+        PreferenceUtils.putBoolean(BaseApplication.getContext(), "isUserInfo", true);
+        ZDADApplication.initOther();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHomeFragment h = (AppHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AppHomeFragment).findFirst().get();
+        waitFor("the home regions", () -> h.mRecyclerTab.getAdapter().getItemCount() > 0);
+        LoginManager.getInstance().login(main, "", 1, "13800000001", "Abc12345", null, null, code -> { });
+        waitFor("the pending order", () -> h.tvLeftPay.getText().toString().startsWith("剩余应付"));
+        assertEquals(View.VISIBLE, h.ll_pendingorder.getVisibility());
+        assertEquals("订单编号 DD202109080003", h.tvOrderNum.getText().toString());
     }
 
     public static String texts(View v) {

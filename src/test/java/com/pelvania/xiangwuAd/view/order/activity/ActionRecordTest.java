@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.pelvania.xiangwuAd.view.order.OrderTestSupport;
 
 import org.junit.Test;
@@ -42,5 +43,22 @@ public class ActionRecordTest extends OrderTestSupport {
         assertEquals(CheckPayProveListActivity.class.getName(), proofs.getComponent().getClassName());
         assertEquals("296000", proofs.getStringExtra("payStatus"));
         assertEquals("75000", proofs.getStringExtra("currentMoney"));
+    }
+
+    @Test
+    public void chooseContractType() {
+        // the user opens the record of an order whose contract awaits its type, taps 查看合同, picks 电子合同 and confirms
+        login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionRecordActivity.class)
+                .putExtra("orderNum", "DD202109080003").putExtra("orderSta", "210000").putExtra("isInst", "137001")
+                .putExtra("contractTypeId", "0").putExtra("contractFlowNum", "9003").putExtra("contractSignStatus", "393000")
+                .putExtra("orderId", "DD202109080003");
+        ActionRecordActivity record = Robolectric.buildActivity(ActionRecordActivity.class, intent).setup().get();
+        waitShows(record, "查看合同");
+        tap(record, "查看合同");
+        tap(record, "电子合同");
+        tap(record, "确定");
+        JsonObject contract = order(backend, "DD202109080003").getAsJsonObject("contract");
+        waitFor("the contract type", () -> "402001".equals(contract.get("contType").getAsString()));
     }
 }

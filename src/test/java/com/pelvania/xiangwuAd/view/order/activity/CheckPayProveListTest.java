@@ -64,6 +64,28 @@ public class CheckPayProveListTest extends OrderTestSupport {
         }
     }
 
+    @Test
+    public void decimalProofsAddUp() throws Exception {
+        // the user pays an instalment of 0.3 with two proofs of 0.1 and 0.2 and submits them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        login("13800000001");
+        JsonObject due = order(backend, "DD202109050002").getAsJsonArray("instalments").get(1).getAsJsonObject();
+        due.addProperty("instAmt", "0.3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckPayProveListActivity.class)
+                .putExtra("orderNum", "DD202109050002").putExtra("isInst", "137000").putExtra("currentMoney", "0.3")
+                .putExtra("payStatus", "296000");
+        CheckPayProveListActivity list = Robolectric.buildActivity(CheckPayProveListActivity.class, intent).setup().get();
+        list.iv_upload_prove.performClick();
+        addProof(startNext(list, UpLoadPayProveActivity.class), "0.1");
+        list.tv_continue_add_prove.performClick();
+        addProof(startNext(list, UpLoadPayProveActivity.class), "0.2");
+        list.tv_upload.performClick();
+        waitShows(list, "付款凭证提交成功"); // no "本次应付金额为0.3..." warning
+        assertEquals("296001", due.get("paySta").getAsString());
+        assertEquals("0.3", due.get("payAmt").getAsString());
+    }
+
     /** Fills the proof form, picks the proof picture and hands the proof back to the list. */
     private static void addProof(UpLoadPayProveActivity form, String amount) throws Exception {
         form.edit_remit_account.setText("星河文化传媒有限公司");

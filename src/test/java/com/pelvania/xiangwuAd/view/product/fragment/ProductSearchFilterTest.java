@@ -3,6 +3,7 @@ package com.pelvania.xiangwuAd.view.product.fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +44,11 @@ public class ProductSearchFilterTest extends AppTestSupport {
         ProductFilterFragment list = find(main.getSupportFragmentManager());
         waitFor("the product list", () -> titles(list.recyclerProductFilter).size() >= 4);
 
+        // the user types a name and presses the soft keyboard's search key (no KeyEvent comes with it)
+        list.editProductFilterSearch.setText("综艺");
+        list.editProductFilterSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the keyboard search's result", () -> titles(list.recyclerFilterLess).equals(List.of("综艺口播植入")));
+
         list.editProductFilterSearch.setText("频道");
         list.editProductFilterSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         list.editProductFilterSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -76,6 +82,14 @@ public class ProductSearchFilterTest extends AppTestSupport {
         tap(findText(drawer, "5万以下"));
         tap(main.finishBtn);
         waitFor("only the cheap 硬广", () -> titles(list.recyclerProductFilter).equals(List.of("短视频开屏", "交通广播早高峰广告")));
+
+        // the user sets the price back to 全部 (in the price group) and applies: the dearer 硬广 is back
+        tap(list.rlFilter);
+        View priceGroup = findText(drawer, "5万以下");
+        while (findText(priceGroup, "全部") == null) priceGroup = (View) priceGroup.getParent();
+        tap(findText(priceGroup, "全部"));
+        tap(main.finishBtn);
+        waitFor("every 硬广 again", () -> titles(list.recyclerProductFilter).equals(List.of("短视频开屏", "交通广播早高峰广告", "综合频道黄金档硬广")));
     }
 
     @Test
