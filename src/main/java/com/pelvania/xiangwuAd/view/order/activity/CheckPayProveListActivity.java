@@ -87,7 +87,6 @@ public class CheckPayProveListActivity extends BaseTitleBarActivity implements R
     private boolean isEditProve = true; //是否可编辑
 
     private String shoupayMoney = "";   //当前支付金额
-    private Double proveMoney = 0.0;
 
     private boolean isPayFailure;       //是否为付款失败
     private boolean isUploadOk;         //是否有支付凭证
@@ -351,7 +350,6 @@ public class CheckPayProveListActivity extends BaseTitleBarActivity implements R
             public void onClick(View v) {
 
                 payProveAllMoney = new BigDecimal(0);
-                proveMoney = 0.0;
                 /**
                  * 逻辑分析：
                  * 1、如果列表中有后台返回的数据，那么就直接弹出提示弹窗
@@ -364,12 +362,8 @@ public class CheckPayProveListActivity extends BaseTitleBarActivity implements R
                     // Amounts are summed as BigDecimal values, and empty amounts count as zero, so
                     // 0.1 + 0.2 compares as 0.3.
                     for (int i = 0; i < localPayProveList.size(); i++){
-                        if (TextUtils.isEmpty(localPayProveList.get(i).tranAmtVour)){
-                            proveMoney += 0.0;
-                        } else{
-                            double itemMoney = Double.valueOf(localPayProveList.get(i).tranAmtVour);
-                            proveMoney += itemMoney;
-                            payProveAllMoney = payProveAllMoney.add(BigDecimal.valueOf(itemMoney));
+                        if (!TextUtils.isEmpty(localPayProveList.get(i).tranAmtVour)){
+                            payProveAllMoney = payProveAllMoney.add(BigDecimal.valueOf(Double.valueOf(localPayProveList.get(i).tranAmtVour)));
                         }
                     }
 

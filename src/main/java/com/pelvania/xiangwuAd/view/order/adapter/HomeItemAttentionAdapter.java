@@ -25,11 +25,9 @@ import java.util.List;
  */
 public class HomeItemAttentionAdapter extends BaseQuickAdapter<HomeBean.IndexRegionRespBean.ProdInfoResponselist, BaseViewHolder> {
     private OnItemClickListener onItemClickListener;
-    private List<HomeBean.IndexRegionRespBean.ProdInfoResponselist> mData;
 
     public HomeItemAttentionAdapter(@Nullable List<HomeBean.IndexRegionRespBean.ProdInfoResponselist> data) {
         super(R.layout.item_product_list, data);
-        this.mData = data;
     }
 
     @Override

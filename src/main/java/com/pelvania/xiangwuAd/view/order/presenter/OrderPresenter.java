@@ -883,20 +883,20 @@ public class OrderPresenter implements BasePresenter {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                // The path is built from a non-empty prefix plus "/contract.pdf", so it is never
-                // empty and the else branch cannot run.
-                String path = HttpUtils.getFilePath() + "/contract.pdf";
-                if (!"".equals(path)) {
-                    // Only type "0" or "1" reaches the view; any other value gets no callback.
-                    if ("0".equals(type)) {
-                        electronicContext.checkContractSuccess(path);
-                    } else if ("1".equals(type)) {
-                        electronicContext.checkContractSuccess2(path);
-                    }
+                                // The path is built from a non-empty prefix plus "/contract.pdf", so it is never
+                                // empty and the else branch cannot run.
+                                String path = HttpUtils.getFilePath() + "/contract.pdf";
+                                if (!"".equals(path)) {
+                                    // Only type "0" or "1" reaches the view; any other value gets no callback.
+                                    if ("0".equals(type)) {
+                                        electronicContext.checkContractSuccess(path);
+                                    } else if ("1".equals(type)) {
+                                        electronicContext.checkContractSuccess2(path);
+                                    }
 
-                } else {
-                    ToastUtils.show("数据异常，请稍后再试~");
-                }
+                                } else {
+                                    ToastUtils.show("数据异常，请稍后再试~");
+                                }
                             }
                         });
                     }
@@ -951,17 +951,17 @@ public class OrderPresenter implements BasePresenter {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                String path = HttpUtils.getFilePath() + "/contract.pdf";
-                if (!"".equals(path)) {
-                    if ("0".equals(type)) {
-                        contractDetailContext.checkContractSuccess(path);
-                    } else if ("1".equals(type)) {
-                        contractDetailContext.checkContractSuccess2(path);
-                    }
+                                String path = HttpUtils.getFilePath() + "/contract.pdf";
+                                if (!"".equals(path)) {
+                                    if ("0".equals(type)) {
+                                        contractDetailContext.checkContractSuccess(path);
+                                    } else if ("1".equals(type)) {
+                                        contractDetailContext.checkContractSuccess2(path);
+                                    }
 
-                } else {
-                    ToastUtils.show("数据异常，请稍后再试~");
-                }
+                                } else {
+                                    ToastUtils.show("数据异常，请稍后再试~");
+                                }
                             }
                         });
                     }
