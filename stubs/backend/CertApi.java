@@ -67,7 +67,8 @@ final class CertApi {
                     "legalRepresentativeId", "请输入证件号", "registeredCapital", "请输入注册资本", "email", "请输入电子邮件",
                     "statisticalAttributionArea", "请输入统计归属区域", "contactPerson", "请输入联系人",
                     "contactPersonPhone", "请输入联系电话", "businessScope", "请输入营业范围", "responsibleName", "请输入责任人",
-                    "industry", "请选择统计行业", "economicComponent", "请选择经济成分", "currencyType", "请选择货币类型");
+                    "industry", "请选择统计行业", "economicComponent", "请选择经济成分", "currencyType", "请选择货币类型",
+                    "certificateType", "请选择证件类型");
             files(s, c, 2, "请上传营业执照和企业信息公示表");
             cust.addProperty("custName", c.p("advertisersName"));
             cust.addProperty("industry", c.p("industry"));

@@ -11,9 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -59,19 +61,17 @@ public class GlideLoadUtil {
             // (red) shows only when the path is null, error shows when a load fails, and gray
             // shows while loading.
             RequestOptions myOptions = RequestOptions
-                    .bitmapTransform(new RoundedCorners(radius))
+                    .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius)))
                     .placeholder(new ColorDrawable(Color.GRAY))
                     .error(R.mipmap.no_image)
                     .fallback(new ColorDrawable(Color.RED))
                     .override(300, 300)
                     ;
-            // centerCrop is applied after apply(myOptions), so it runs alongside the rounded
-            // corners transform. The crop fills 300x300 before the corners are rounded.
+            // The crop fills 300x300 before the corners are rounded.
             Glide.with(img.getContext())
                     .asBitmap()
                     .load(path)
                     .apply(myOptions)
-                    .centerCrop()
                     .into(img);
         } catch (Exception e) {
             e.printStackTrace();
@@ -263,15 +263,16 @@ public class GlideLoadUtil {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // 以Bitmap加载失败时改用普通方式重新加载
-                        Glide.with(imageView.getContext())
+                        // Posted: Glide refuses a new load on this view while it runs this callback
+                        imageView.post(() -> Glide.with(imageView.getContext())
                                 .load(url)
                                 .apply(new RequestOptions()
                                         .placeholder(R.mipmap.product_no_image).error(R.mipmap.icon_error)
                                         .skipMemoryCache(false)
                                 )
-                                .into(imageView);
+                                .into(imageView));
                         // Returning false lets Glide still deliver the error drawable to the
-                        // original target; the retry request below then replaces that request on
+                        // original target; the posted retry request then replaces that request on
                         // the same view.
                         return false;
                     }

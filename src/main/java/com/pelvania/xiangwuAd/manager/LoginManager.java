@@ -53,6 +53,10 @@ public class LoginManager {
 
     public void cleanLoginInfo() {
         PreferenceUtils.putInt(BaseApplication.getContext(), "login_userType", 0);
+        // The password outlives the session only when the user asked to save it
+        if (!PreferenceUtils.getBoolean(BaseApplication.getContext(), "is_save_password", false)) {
+            PreferenceUtils.removeKey(BaseApplication.getContext(), "login_user_password");
+        }
         mCurrentLoginType = 0;
         mCurrentUser = new UserBean();
         TokenManager.getInstance().cleanToken();
@@ -179,25 +183,26 @@ public class LoginManager {
                         currentActivity.getResources().getString(R.string.User_error),
                         currentActivity.getResources().getString(R.string.ok),
                         R.color.app_primary_color);
-                mCommonDialogFragment.setOnClickListenerRightButton(view -> {
-                    if (currentActivity != null){
-                        // 关闭所有页面，重新登录
-                        Intent intent = new Intent(currentActivity, LoginActivity.class);
-                        Bundle bundle = new Bundle();
-                        bundle.putString("fromPage","1");
-                        intent.putExtra("data", bundle);
-                        currentActivity.launchActivity(intent);
-                        List<BaseActivity> allActivities = ZDADApplication.getContext().getAllActivities();
-                        for (Activity allActivity : allActivities) {
-                            if (!(allActivity instanceof LoginActivity)){
-                                allActivity.finish();
-                            }
+            }
+            // Set on every call, so the button acts on the screen that shows the dialog now
+            mCommonDialogFragment.setOnClickListenerRightButton(view -> {
+                if (currentActivity != null){
+                    // 关闭所有页面，重新登录
+                    Intent intent = new Intent(currentActivity, LoginActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("fromPage","1");
+                    intent.putExtra("data", bundle);
+                    currentActivity.launchActivity(intent);
+                    List<BaseActivity> allActivities = ZDADApplication.getContext().getAllActivities();
+                    for (Activity allActivity : allActivities) {
+                        if (!(allActivity instanceof LoginActivity)){
+                            allActivity.finish();
                         }
                     }
-                    mCommonDialogFragment.dismissDialog();
+                }
+                mCommonDialogFragment.dismissDialog();
 
-                });
-            }
+            });
 
             if (mCommonDialogFragment.getDialog() == null || !mCommonDialogFragment.getDialog().isShowing()) {
                 mCommonDialogFragment.show(currentActivity.getSupportFragmentManager(), "DEFAULT_TAG");

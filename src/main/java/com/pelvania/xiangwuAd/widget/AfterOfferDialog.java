@@ -74,6 +74,9 @@ public class AfterOfferDialog extends BaseDialogFragment {
 
     private Unbinder mBind;
 
+    public AfterOfferDialog() {
+    }
+
     public AfterOfferDialog(Context context, List<OrderListBean.OrderList.ProductListInfo.ProdOfferList> prodOfferList, String scheduleSumDays) {
         this.context = context;
         this.prodOfferList = prodOfferList;

@@ -139,8 +139,16 @@ public class AgentPersonDialog extends BaseDialogFragment {
                 // 确定
                 if (onClickListener != null) {
                     // Confirm leaves the dialog open; closing it is up to the listener.
-                    // cancelClick is never called here, and tv_auction_cancel has no listener.
                     onClickListener.confirmClick(agentNum,agentName);
+                }
+            }
+        });
+        // 取消
+        tv_auction_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClickListener != null) {
+                    onClickListener.cancelClick();
                 }
             }
         });
@@ -148,7 +156,7 @@ public class AgentPersonDialog extends BaseDialogFragment {
 
 
     /**
-     * Optional; with no listener set, the confirm tap does nothing.
+     * Optional; with no listener set, the confirm and cancel taps do nothing.
      */
     private OnClickListener onClickListener;
 

@@ -196,6 +196,7 @@ public class LCalendarSelectDialog extends BaseDialogFragment {
     public void clearSelected() {
         localSelectDate.clear();
         selectDate.clear();
+        currentStr = "";
     }
 
     @Override
@@ -1066,18 +1067,20 @@ public class LCalendarSelectDialog extends BaseDialogFragment {
     private boolean isResetSelect;
 
     /**
-     * Closing without a confirm (isResetSelect false) clears the selection, so the next open
-     * starts empty. After a confirm the flag stays true, and the kept selection survives later
-     * closes as well.
+     * Closing without a confirm (isResetSelect false) clears the selection and its text, so the
+     * next open starts empty; a stop while the dialog stays open, as in the background, keeps
+     * them. After a confirm the flag stays true, and the kept selection survives later closes as
+     * well.
      */
     @Override
     public void onStop() {
         super.onStop();
-        if (!isResetSelect) {
+        if (!isResetSelect && isRemoving()) {
             if (selectDate != null) {
                 selectSize = 0;
                 selectDate.clear();
                 localSelectDate.clear();
+                currentStr = "";
                 isResetSelect = false;
             }
         }

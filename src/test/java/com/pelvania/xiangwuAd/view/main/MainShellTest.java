@@ -6,10 +6,14 @@ import static com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest.logIn;
 import static com.pelvania.xiangwuAd.view.login.activity.SplashLaunchTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import backend.BackendServer;
 
@@ -72,9 +77,7 @@ public class MainShellTest extends AppTestSupport {
         backend = BackendServer.start(0);
         MainActivity main = fromLauncher();
 
-        waitFor("the 登录失效 dialog", () -> main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG") != null
-                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG")).getDialog() != null);
-        Dialog invalid = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG")).getDialog();
+        Dialog invalid = invalidDialog(main);
         assertEquals("登录失效", ((TextView) invalid.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(0, LoginManager.getInstance().getLoginType());
         assertNull(TokenManager.getInstance().getToken());
@@ -85,6 +88,34 @@ public class MainShellTest extends AppTestSupport {
         Bundle data = login.getIntent().getBundleExtra("data");
         assertEquals("1", data.getString("fromPage"));
         assertTrue(main.isFinishing());
+
+        // it expires again under a new main shell: the same dialog's 确定 now acts on that shell
+        logIn("13800000001");
+        backend.stop();
+        backend = BackendServer.start(0);
+        MainActivity again = fromLauncher();
+        Dialog invalidAgain = invalidDialog(again);
+        // Robolectric keeps one list of started screens for all activities: a monitor records the starter
+        Context[] startedFrom = {null};
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                startedFrom[0] = who;
+                return null;
+            }
+        });
+        invalidAgain.findViewById(R.id.tv_right_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame("started from the shell showing the dialog", again, startedFrom[0]);
+        next(again, LoginActivity.class);
+        assertTrue(again.isFinishing());
+    }
+
+    /** Waits for the 登录失效 dialog over {@code main}. */
+    private static Dialog invalidDialog(MainActivity main) {
+        waitFor("the 登录失效 dialog", () -> main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG") != null
+                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG")).getDialog() != null);
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DEFAULT_TAG")).getDialog();
     }
 
     /** A later run from the launcher, with no splash media: the splash waits 3 s, then the main shell. */

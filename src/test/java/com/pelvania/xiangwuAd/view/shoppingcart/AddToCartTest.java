@@ -21,13 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.photoview.PhotoView;
 import com.pelvania.baselibrary.app.BaseActivity;
 import com.pelvania.xiangwuAd.AppTestSupport;
 import com.pelvania.xiangwuAd.R;
 import com.pelvania.xiangwuAd.manager.LoginManager;
 import com.pelvania.xiangwuAd.view.product.activity.ProductDetailActivity;
 import com.pelvania.xiangwuAd.view.product.fragment.ProductIntroduceFragment;
+import com.pelvania.xiangwuAd.widget.AgentPersonDialog;
 import com.pelvania.xiangwuAd.widget.BottomPopupFragment;
+import com.pelvania.xiangwuAd.widget.CommonsDialogFragment;
 import com.pelvania.xiangwuAd.widget.LCalendarSelectDialog;
 import com.pelvania.xiangwuAd.widget.calendarview.LCalendarView;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -71,11 +75,20 @@ public class AddToCartTest extends AppTestSupport {
 
     /** Opens the product's detail, logs the advertiser in and taps {@code button} (加入购物车 / 申请订单). */
     static AddShoppingCartActivity open(String prodId, int button) {
+        return screen(prodId, button).get();
+    }
+
+    /** As open, but hands back the screen's controller, to send it to the background and back. */
+    private static ActivityController<AddShoppingCartActivity> screen(String prodId, int button) {
         ProductDetailActivity detail = detail(prodId);
         login(detail, "13800000001");
         waitFor("the product", () -> detail.tvProductMainTitle.getText().length() > 0);
         detail.findViewById(button).performClick();
-        return startNext(detail, AddShoppingCartActivity.class);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddShoppingCartActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        ActivityController<AddShoppingCartActivity> screen = Robolectric.buildActivity(AddShoppingCartActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** Opens the product's detail. */
@@ -117,6 +130,14 @@ public class AddToCartTest extends AppTestSupport {
 
     /** Opens the calendar and drags over {@code days} days from firstPick() on, then taps 确定. */
     static LCalendarSelectDialog pickDays(AddShoppingCartActivity a, int days) {
+        LCalendarSelectDialog d = selectDays(a, days);
+        d.tvSelectedDateConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return d;
+    }
+
+    /** Opens the calendar and drags over {@code days} days from firstPick() on, without 确定. */
+    private static LCalendarSelectDialog selectDays(AddShoppingCartActivity a, int days) {
         a.relSelectDate.performClick();
         LCalendarSelectDialog d = dialog(a, LCalendarSelectDialog.class);
         LCalendarView cal = d.lCalendarView;
@@ -139,8 +160,6 @@ public class AddToCartTest extends AppTestSupport {
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
         touch(cal, MotionEvent.ACTION_UP, 0, 0, down);
-        d.tvSelectedDateConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         return d;
     }
 
@@ -210,6 +229,33 @@ public class AddToCartTest extends AppTestSupport {
     }
 
     @Test
+    public void keepsThePickedDaysWhenTheAppGoesToTheBackground() {
+        ActivityController<AddShoppingCartActivity> screen = screen("3003", R.id.tv_add_shoppingcart);
+        AddShoppingCartActivity add = screen.get();
+        offerLoaded(add);
+        duration(add, "15");
+        LCalendarSelectDialog calendar = selectDays(add, 2);
+        screen.pause().stop(); // the user leaves the app with the calendar open, then comes back
+        screen.restart().resume();
+        calendar.tvSelectedDateConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(date(firstPick()) + "," + date(firstPick() + 1), add.tvPlayDate.getText().toString());
+    }
+
+    @Test
+    public void cancelClosesTheAgentLookup() {
+        AddShoppingCartActivity add = open("3003", R.id.tv_add_shoppingcart);
+        offerLoaded(add);
+        assertEquals(View.VISIBLE, add.rel_belong_agent_number.getVisibility());
+        add.iv_agent_persion_search.performClick(); // no agent number typed
+        AgentPersonDialog lookup = dialog(add, AgentPersonDialog.class);
+        assertEquals("请输入代理人编号", ((TextView) lookup.getView().findViewById(R.id.tv_agent_num)).getText().toString());
+        lookup.getView().findViewById(R.id.tv_auction_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(lookup.getDialog()); // closed
+    }
+
+    @Test
     public void introductionWithAPictureAtFullWidth() {
         // the product's introduction has a picture sized width="100%"; the user opens its detail
         for (JsonElement p : backend.data().getAsJsonArray("products")) {
@@ -221,6 +267,19 @@ public class AddToCartTest extends AppTestSupport {
         waitFor("the product", () -> detail.tvProductMainTitle.getText().length() > 0);
         waitFor("the introduction", () -> detail.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ProductIntroduceFragment && ((ProductIntroduceFragment) f).webView.getVisibility() == View.VISIBLE));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void opensAPictureTheServerDoesNotHave() {
+        ProductDetailActivity detail = detail("3003");
+        waitFor("the introduction", () -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProductIntroduceFragment));
+        ProductIntroduceFragment intro = dialog(detail, ProductIntroduceFragment.class);
+        // the user taps a picture of the introduction whose file is gone
+        intro.new javaScriptInterface().openImage(backend.data().get("imageBase").getAsString() + "img/gone.png", 0);
+        CommonsDialogFragment viewer = dialog(detail, CommonsDialogFragment.class);
+        PhotoView photo = find(viewer.getDialog().getWindow().getDecorView(), PhotoView.class);
+        waitFor("the error picture", () -> photo.getDrawable() != null && shadowOf(photo.getDrawable()).getCreatedFromResId() == R.mipmap.icon_error);
         assertFalse(detail.isFinishing());
     }
 

@@ -629,6 +629,7 @@ public class AdvertiserCertificationActivity extends BaseTitleBarActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("advertisersName", "" + mClvCommanyName.getText().toString().trim());
         map.put("businessScope", "" + mClvBusinessScope.getText().toString().trim());
+        map.put("certificateType", "" + certificateType);
         map.put("contactPerson", mClvContactPerson.getText().toString().trim());
         map.put("contactPersonPhone", mClvContactPhone.getText().toString().trim());
         // The list codes are sent as strings. They still hold 0 unless an item was picked, but the

@@ -31,8 +31,8 @@ public class HomeOrderProductAdapter extends RecyclerView.Adapter<HomeOrderProdu
     private OnItemClickListener onItemClickListener;
 
     /**
-     * The list, order status code and order are held by reference and read on every bind; orderSta
-     * and orderData must be non-null when a bind reaches them.
+     * The list, order status code and order are held by reference and read on every bind; orderData
+     * must be non-null when a bind reaches it.
      */
     public HomeOrderProductAdapter(Context context, List<OrderListBean.OrderList.ProductListInfo> prodInfos, String orderSta,
                                    OrderListBean.OrderList orderData) {
@@ -75,8 +75,8 @@ public class HomeOrderProductAdapter extends RecyclerView.Adapter<HomeOrderProdu
         }
 
         //按订单状态显示产品价格或剩余应付金额
-        if (orderSta.equals("210000") || orderSta.equals("210003") || orderSta.equals("210006") ||
-                orderSta.equals("210004") || orderSta.equals("210005")) {
+        if (TextUtils.equals(orderSta, "210000") || TextUtils.equals(orderSta, "210003") || TextUtils.equals(orderSta, "210006") ||
+                TextUtils.equals(orderSta, "210004") || TextUtils.equals(orderSta, "210005")) {
             holder.tv_shoupay_price_title.setText("产品价格");
             // When checkEmpty2 is false the value goes through new BigDecimal, which throws
             // NumberFormatException on text that is not a plain number.
@@ -87,7 +87,7 @@ public class HomeOrderProductAdapter extends RecyclerView.Adapter<HomeOrderProdu
                 String price = StringUtils.getCommaFormat(new BigDecimal(prodInfos.get(position).actualPrice));
                 holder.tv_shoupay_price.setText(StringUtils.checkEmpty(price));
             }
-        } else if (orderSta.equals("210001") || orderSta.equals("210002")) {
+        } else if (TextUtils.equals(orderSta, "210001") || TextUtils.equals(orderSta, "210002")) {
             holder.tv_shoupay_price_title.setText("剩余应付");
             // The remaining amount is order-level, so every product row of the same order shows
             // the same figure.

@@ -69,8 +69,8 @@ public class MessageDatailActivity extends BaseTitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Opened from a notification: relaunch the app if its main screen is gone
-        if(isNoticeOpen==1){
+        // Opened from a notification and closed, not recreated: relaunch the app if its main screen is gone
+        if(isNoticeOpen==1 && !isChangingConfigurations()){
             if(ServiceHelper.isProessRunning(getApplicationContext(),getPackageName())&&ServiceHelper.isExsitMianActivity(this, MainActivity.class)){
                     return;
             }else {

@@ -49,16 +49,15 @@ public class UserItemControllerAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context.get()).inflate(R.layout.item_listtext, parent, false);
             viewHolder.textView = convertView.findViewById(R.id.textView);
-            // The colour is set only when the view is first inflated, so a recycled view keeps the
-            // colour of the row it was made for.
-            if (this.position == position) {
-                viewHolder.textView.setTextColor(context.get().getResources().getColor(R.color.color_FC0001));
-            } else {
-                viewHolder.textView.setTextColor(context.get().getResources().getColor(R.color.color_010203));
-            }
             convertView.setTag(viewHolder);
         }
         viewHolder = (ViewHolder) convertView.getTag();
+        // The colour is set on every call, so a recycled view takes the colour of its new row.
+        if (this.position == position) {
+            viewHolder.textView.setTextColor(context.get().getResources().getColor(R.color.color_FC0001));
+        } else {
+            viewHolder.textView.setTextColor(context.get().getResources().getColor(R.color.color_010203));
+        }
         viewHolder.textView.setText(dataList.get(position));
         return convertView;
     }

@@ -1,6 +1,7 @@
 package com.pelvania.xiangwuAd.view.message.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -66,5 +67,9 @@ public class PushNotificationTest extends AppTestSupport {
             }
             return false;
         });
+
+        // the user turns the device on a notice's detail: the screen is made anew, and no app start comes over it
+        Robolectric.buildActivity(MessageDatailActivity.class, detail.getIntent()).setup().recreate();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -4,6 +4,7 @@ import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.inDialog;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.openMain;
 import static com.pelvania.xiangwuAd.view.login.activity.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -61,6 +62,7 @@ public class AccountSettingsTest extends AppTestSupport {
         tap(settings.findViewById(R.id.tv_login_out));
         tap(inDialog(settings, settings.getString(R.string.ok)));
         assertEquals(0, LoginManager.getInstance().getLoginType());
+        assertNull(LoginManager.getInstance().getPasswordLocal()); // 记住密码 was not ticked
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(true, settings.isFinishing());
     }

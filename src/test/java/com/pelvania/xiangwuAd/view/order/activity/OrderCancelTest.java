@@ -1,7 +1,9 @@
 package com.pelvania.xiangwuAd.view.order.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** An order waiting for review opens from the Orders tab with its status and offers; cancelling moves it to cancelled. */
@@ -44,6 +47,28 @@ public class OrderCancelTest extends OrderTestSupport {
         waitFor("the cancelled order", () -> "订单已取消".equals(detail.tv_ordermanage_status.getText().toString()));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("210008", order.get("orderSta").getAsString());
+    }
+
+    @Test
+    public void scheduledOffersOutliveARecreate() {
+        // the order's offer is scheduled (提档): the user opens its offers on the detail, then turns the device
+        JsonObject order = order(backend, "DD202109080003");
+        order.addProperty("orderSta", "210004");
+        order.getAsJsonArray("prodInfos").get(0).getAsJsonObject().getAsJsonArray("profferList").get(0).getAsJsonObject()
+                .addProperty("methodSchedule", "1");
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "订单");
+        tap(main, "待审核");
+        waitFor("the order waiting for review", () -> shows(main, "订单待审核"));
+        tapIn(ordersTab(main).getView(), "交通广播早高峰广告");
+        ActivityController<OrderProductDetailActivity> detail = Robolectric.buildActivity(OrderProductDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitFor("the offer", () -> shows(detail.get(), "查看详情"));
+        tap(detail.get(), "查看详情");
+        assertTrue(shows(detail.get(), "交通广播 7:30"));
+        detail.recreate();
+        assertFalse(detail.get().isFinishing());
     }
 
     private static OrderAllStatusFragment ordersTab(MainActivity main) {
